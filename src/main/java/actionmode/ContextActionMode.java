@@ -1,0 +1,142 @@
+package actionmode;
+
+import android.content.Context;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.ActionBarContextView;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * An action mode shown in an ActionBarContextView. Title, subtitle and custom-view calls go to
+ * that view; prepare, click and destroy go to the callback.
+ */
+public class ContextActionMode extends BaseActionMode implements androidx.appcompat.view.menu.e_2.a_2 {
+
+    public Context context;
+    public ActionBarContextView contextView;
+    public BaseActionMode.ModeCallback callback;
+    public WeakReference<View> customView;
+    public boolean finished;
+    public androidx.appcompat.view.menu.e_2 menu;
+
+    public ContextActionMode(Context context, ActionBarContextView actionBarContextView, BaseActionMode.ModeCallback modeCallback, boolean flag) {
+        this.context = context;
+        this.contextView = actionBarContextView;
+        this.callback = modeCallback;
+        // The menu uses the context view's context. The context passed in is kept only for
+        // resource string lookups.
+        androidx.appcompat.view.menu.e_2 menuBuilder = new androidx.appcompat.view.menu.e_2(actionBarContextView.getContext());
+        menuBuilder.l = 1;
+        this.menu = menuBuilder;
+        menuBuilder.e = this;
+    }
+
+    @Override // BaseActionMode
+    public void finish() {
+        // Guards repeated finish calls, so onDestroy runs at most once.
+        if (this.finished) {
+            return;
+        }
+        this.finished = true;
+        this.callback.onDestroy(this);
+    }
+
+    @Override // BaseActionMode
+    public View getCustomView() {
+        // Only a weak reference is kept. This returns null after setCustomView(null) or once the
+        // view has been collected.
+        WeakReference<View> weakReference = this.customView;
+        if (weakReference != null) {
+            return weakReference.get();
+        }
+        return null;
+    }
+
+    @Override // BaseActionMode
+    public Menu getMenu() {
+        return this.menu;
+    }
+
+    @Override // BaseActionMode
+    public MenuInflater getMenuInflater() {
+        return new CompatMenuInflater(this.contextView.getContext());
+    }
+
+    @Override // BaseActionMode
+    public CharSequence getSubtitle() {
+        return this.contextView.getSubtitle();
+    }
+
+    @Override // BaseActionMode
+    public CharSequence getTitle() {
+        return this.contextView.getTitle();
+    }
+
+    @Override // BaseActionMode
+    public void invalidate() {
+        // Asks the callback to prepare the menu again. The menu-change hook b also goes through
+        // here.
+        this.callback.onPrepare(this, this.menu);
+    }
+
+    @Override // BaseActionMode
+    public boolean isTitleOptional() {
+        return this.contextView.J;
+    }
+
+    @Override // BaseActionMode
+    public void setCustomView(View view) {
+        this.contextView.setCustomView(view);
+        // The view is held weakly. A null view clears the reference instead of wrapping null.
+        this.customView = view != null ? new WeakReference<>(view) : null;
+    }
+
+    @Override // BaseActionMode
+    public void setSubtitleRes(int i) {
+        // Resolved with the constructor's context, not the context view's.
+        String string = this.context.getString(i);
+        this.contextView.setSubtitle(string);
+    }
+
+    @Override // BaseActionMode
+    public void setSubtitle(CharSequence charSequence) {
+        this.contextView.setSubtitle(charSequence);
+    }
+
+    @Override // BaseActionMode
+    public void setTitleRes(int i) {
+        String string = this.context.getString(i);
+        this.contextView.setTitle(string);
+    }
+
+    @Override // BaseActionMode
+    public void setTitle(CharSequence charSequence) {
+        this.contextView.setTitle(charSequence);
+    }
+
+    @Override // BaseActionMode
+    public void setTitleOptionalHint(boolean hint) {
+        // The hint is stored on the base mode and also passed to the view, so both report it.
+        this.titleOptionalHint = hint;
+        this.contextView.setTitleOptional(hint);
+    }
+
+    @Override // androidx.appcompat.view.menu.e_2.a_2
+    public boolean a(androidx.appcompat.view.menu.e_2 menuBuilder, MenuItem menuItem) {
+        return this.callback.onItemClicked(this, menuItem);
+    }
+
+    @Override // androidx.appcompat.view.menu.e_2.a_2
+    public void b(androidx.appcompat.view.menu.e_2 menuBuilder) {
+        // Re-prepares the menu first, then calls the context view's presenter if it has one.
+        invalidate();
+        androidx.appcompat.widget.c_2 presenter = this.contextView.u;
+        if (presenter != null) {
+            presenter.n();
+        }
+    }
+}

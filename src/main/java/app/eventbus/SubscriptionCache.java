@@ -1,0 +1,9 @@
+package app.eventbus;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public class SubscriptionCache {
+    static {
+        new ConcurrentHashMap<>();
+    }
+}

@@ -1,0 +1,61 @@
+package app.heartbeat;
+
+import android.content.Context;
+
+import inject.Provider;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import os.UserManagerCompat;
+
+import platforminfo.UserAgentPublisher;
+
+import tasks.Task;
+import tasks.Tasks;
+
+public class HeartBeatController implements HeartBeatInfo, HeartBeatHeaderSource {
+    public static final int DEFAULT_VALUE = 0;
+    public final Context context;
+    /**
+     * With zero core threads, at most one thread, and an unbounded queue, tasks run one at a time
+     * in submission order. An idle thread ends after 30 seconds.
+     */
+    public final Executor executor = new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue(), HeartBeatThreadFactory.INSTANCE);
+    public final Set<HeartBeatConsumer> heartBeats;
+    public final Provider<UserAgentPublisher> publisherProvider;
+    public final Provider<CardScorer> storeProvider;
+
+    public HeartBeatController(Context context, String persistenceKey, Set<HeartBeatConsumer> consumers, Provider<UserAgentPublisher> userAgentProvider) {
+        // The storage is created lazily on first use
+        Provider<CardScorer> storeProvider = () -> new CardScorer(context, persistenceKey);
+        this.storeProvider = storeProvider;
+        this.heartBeats = consumers;
+        this.publisherProvider = userAgentProvider;
+        this.context = context;
+    }
+
+    @Override
+    public Task<String> getHeartBeatHeader() {
+        // While the user is locked, completes at once with an empty header and queues no work.
+        if (!UserManagerCompat.isUserUnlocked(this.context)) {
+            return Tasks.forResult("");
+        }
+        return Tasks.call(this.executor, new HeartBeatHeaderTask(this));
+    }
+
+    public Task<Void> flushHeartBeats() {
+        // With no consumers or a locked user there is nothing to flush, so the task completes with
+        // null at once.
+        if (this.heartBeats.size() <= 0) {
+            return Tasks.forResult(null);
+        }
+        if (!UserManagerCompat.isUserUnlocked(this.context)) {
+            return Tasks.forResult(null);
+        }
+        return Tasks.call(this.executor, new FlushHeartBeatsTask(this));
+    }
+}

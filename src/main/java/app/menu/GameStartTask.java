@@ -1,0 +1,44 @@
+package app.menu;
+
+import listeners.GameStartListener;
+import app.model.PlayerSeat;
+import app.model.RoundState;
+import app.model.Table;
+
+import com.ixreza.batak.GameActivity;
+import com.ixreza.batak.exception.GameNeedsMorePlayersException;
+
+import common.Checks;
+
+/**
+ * Starts a round. Every seat must have a phase; then the round is reset, listeners are notified,
+ * and cards are dealt last.
+ */
+public final class GameStartTask implements Runnable {
+    public final Table game;
+    public GameStartTask(Table table) {
+        this.game = table;
+    }
+
+    @Override
+    public final void run() {
+        Table game = this.game;
+        int i = GameActivity.DEFAULT_FLAGS;
+        Checks.requireParam(game, "$game");
+        // A seat with a null phase aborts before any round state changes.
+        for (PlayerSeat player : game.players) {
+            if (player.phase == null) {
+                throw new GameNeedsMorePlayersException();
+            }
+        }
+        RoundState state = game.round;
+        state.phase = 1;
+        state.roundScores.clear();
+        // Listeners run with the round already set to phase 1 and scores empty, but before any
+        // cards are dealt.
+        for (GameStartListener listener : game.listeners) {
+            listener.onGameStart();
+        }
+        game.dealCards();
+    }
+}

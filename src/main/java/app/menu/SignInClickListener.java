@@ -1,0 +1,80 @@
+package app.menu;
+
+import android.view.View;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.ixreza.batak.MenuActivity;
+import com.ixreza.batak.view.CardView;
+
+import calls.GamesCalls;
+
+import clients.PlayGamesClient;
+
+import common.Checks;
+
+import engines.IntentStarter;
+
+import game.event.CardViewEvent;
+
+import games.GameServices;
+
+import state.StateHolder;
+
+import tasks.PendingTask;
+import tasks.PendingTaskImpl;
+import tasks.TaskRunners;
+
+import java.util.Objects;
+
+/**
+ * Selector 0 requests an intent from Play Games for the signed-in account. Any other value emits a
+ * CardViewEvent for the tapped CardView.
+ */
+public final class SignInClickListener implements View.OnClickListener {
+    public final int selector;
+    public final Object target;
+
+    public SignInClickListener(Object obj, int i) {
+        this.selector = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.selector) {
+            case 0:
+                MenuActivity menuActivity = (MenuActivity) this.target;
+                int i = MenuActivity.DEFAULT_FLAGS;
+                Checks.requireParam(menuActivity, "this$0");
+                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) ((StateHolder) menuActivity.getContextEngine().account).current();
+                // With no signed-in account the click does nothing.
+                if (googleSignInAccount != null) {
+                    com.google.android.gms.common.api.a_2<GameServices.Options> api = GameServices.API;
+                    GameServices.Options.Builder builder = new GameServices.Options.Builder(null, null);
+                    // The options are bound to the current account, so the request is made for
+                    // that user.
+                    builder.account = googleSignInAccount;
+                    builder.variant = 1052947;
+                    GameServices.Options options = builder.build();
+                    PendingTask task = new PlayGamesClient(menuActivity, options).request(GamesCalls.DEFAULT_CALL);
+                    IntentStarter starter = new IntentStarter(menuActivity, 9002);
+                    PendingTaskImpl taskImpl = (PendingTaskImpl) task;
+                    Objects.requireNonNull(taskImpl);
+                    // The task result goes to IntentStarter on the main runner, along with request
+                    // code 9002. Failures go to a separate error handler.
+                    taskImpl.addListener(TaskRunners.MAIN, starter);
+                    taskImpl.addErrorHandler(android.support.v4.media.c_2.r);
+                    return;
+                }
+                return;
+            default:
+                CardView cardView = (CardView) this.target;
+                int i2 = CardView.DEFAULT_INDEX;
+                Objects.requireNonNull(cardView);
+                // The event carries the tapped view, so listeners can tell which card was clicked.
+                CardViewEvent event = new CardViewEvent(cardView);
+                cardView.eventEngine.events.emit(event);
+                return;
+        }
+    }
+}

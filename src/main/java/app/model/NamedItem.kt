@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * Open so Seat and Team can extend it; name is read-only.
+ */
+open class NamedItem(val name: String)

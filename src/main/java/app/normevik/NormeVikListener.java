@@ -1,0 +1,67 @@
+package app.normevik;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.widget.n;
+
+import analytics.EventLogger;
+
+import common.AnalyticsProxy;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Logs an event through the analytics connector, then blocks for up to 500 ms until the matching
+ * callback arrives through onAppEvent.
+ */
+public class NormeVikListener implements AppEventListener, AnalyticsEventListener {
+
+    public final AnalyticsProxy analytics;
+    public final Object lock = new Object();
+    public CountDownLatch latch;
+
+    public NormeVikListener(AnalyticsProxy analytics, int timeout, TimeUnit timeUnit) {
+        this.analytics = analytics;
+    }
+
+    @Override
+    public void onAppEvent(String name, Bundle bundle) {
+        // The field is read once, so the null check and countDown use the same latch.
+        CountDownLatch latch = this.latch;
+        if (latch == null) {
+            return;
+        }
+        if ("_ae".equals(name)) {
+            latch.countDown();
+        }
+    }
+
+    @Override
+    public void onEvent(String name, Bundle bundle) {
+        synchronized (lock) {
+            n m = n.u;
+            m.k("Logging event " + name + " to Firebase Analytics with params " + bundle);
+            // A fresh latch is made for each event. It is created before logEvent, so a callback
+            // that arrives during logging still counts it down.
+            latch = new CountDownLatch(1);
+            ((EventLogger) analytics.connector).logEvent("clx", name, bundle);
+            m.k("Awaiting app exception callback from Analytics...");
+            try {
+                // Waits at most 500 ms. On a timeout or an interrupt the event has still been
+                // logged; only the wait ends.
+                if (latch.await(500, TimeUnit.MILLISECONDS)) {
+                    m.k("App exception callback received from Analytics listener.");
+                } else {
+                    m.l("Timeout exceeded while awaiting app exception callback from Analytics listener.");
+                }
+            } catch (InterruptedException e) {
+                Log.e("FirebaseCrashlytics",
+                    "Interrupted while awaiting app exception callback from Analytics listener.", null);
+            }
+            // Cleared so that callbacks arriving after the wait find no latch and are ignored.
+            latch = null;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.swipe;
+
+import android.view.View;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+import accessibility.AccessibilityViewCommand;
+
+import viewcompat.ViewCompat;
+
+// Accessibility action that dismisses the view by sliding it out towards the swipe direction
+public class SwipeDismissDelegate implements AccessibilityViewCommand {
+    public final SwipeDismissBehavior behavior;
+
+    public SwipeDismissDelegate(SwipeDismissBehavior swipeDismissBehavior) {
+        this.behavior = swipeDismissBehavior;
+    }
+
+    @Override
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        boolean flag = false;
+        if (this.behavior.canSwipeDismissView(view)) {
+            WeakHashMap<View, String> weakHashMap = ViewCompat.transitionNameMap;
+            // Layout direction 1 is right-to-left, so flag first holds the RTL test and is then
+            // reused for the slide direction.
+            if (ViewCompat.Api17Impl.getLayoutDirection(view) == 1) {
+                flag = true;
+            }
+            int direction = this.behavior.swipeDirection;
+            // Dismiss to the left for start-to-end in RTL or end-to-start in LTR
+            if ((direction == 0 && flag) || (direction == 1 && !flag)) {
+                flag = true;
+            } else {
+                flag = false;
+            }
+            int width = view.getWidth();
+            // A full-width offset moves the view completely outside its bounds; negating it slides
+            // the view left instead of right.
+            if (flag) {
+                width = -width;
+            }
+            ViewCompat.offsetLeftAndRight(view, width);
+            view.setAlpha(0.0f);
+            Objects.requireNonNull(this.behavior);
+            return true;
+        }
+        // Views the behavior refuses to dismiss leave the action unhandled.
+        return false;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui;
+
+import com.ixreza.batak.view.GameView;
+import com.ixreza.batak.view.GameView.GameViewHost;
+
+import game.event.DealtEvent;
+import game.event.HideEvent;
+import game.event.MenuEvent;
+import app.cards.CardList;
+import app.model.Card;
+import observer.ValueListener;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+@SuppressWarnings("Convert2Lambda")
+public final class GameViewEventListener implements ValueListener {
+	public final GameViewHost owner;
+	public final ChangeCardsView handView;
+
+	@Override
+	public final void onChanged(Object obj) {
+		GameViewHost t = this.owner;
+		MenuEvent it = (MenuEvent) obj;
+        // After a deal, the bidder's hand is rebuilt with the trick cards added. Those cards are
+        // marked selected before the trick list is cleared.
+        if (it instanceof DealtEvent) {
+            t.view.pendingAnimator.stop();
+            t.view.removeView(handView);
+            CardList cards = new CardList();
+            cards.addAll(t.view.game.round.bidder.hand);
+            cards.addAll((LinkedList) t.view.game.trick.cards);
+            Iterator iterator = ((LinkedList) t.view.game.trick.cards).iterator();
+            while (iterator.hasNext()) {
+	            Card card = (Card) iterator.next();
+	            card.isSelected = true;
+            }
+            GameView.redealHand(t.view, cards);
+            t.view.game.pile.clear();
+            ((LinkedList) t.view.game.trick.cards).clear();
+            // The next trick starts only after the pile and trick list are empty.
+            t.view.game.nextTrick();
+        } else if (it instanceof HideEvent) {
+            CardList cards = new CardList();
+            cards.addAll(t.view.game.round.bidder.hand);
+            cards.addAll(t.view.game.pile.discards);
+            GameView.redealHand(t.view, cards);
+            t.view.game.pile.clear();
+        }
+
+	}
+
+	public GameViewEventListener(GameViewHost owner, ChangeCardsView handView) {
+		this.owner = owner;
+        this.handView = handView;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import com.ixreza.batak.view.GameView;
+
+import game.event.ToggleEvent;
+import callback.GameListener;
+import observer.ValueListener;
+
+import java.util.Iterator;
+
+@SuppressWarnings("Convert2Lambda")
+public final class GameViewStateListener implements ValueListener {
+	public final GameView view;
+
+	@Override
+	public final void onChanged(Object obj) {
+		GameView t = this.view;
+		ToggleEvent it = (ToggleEvent) obj;
+        int initialIndex = GameView.initialIndex;
+        // Only an enabled toggle does anything. It always sets busy, but listeners hear onBusy
+        // only when no ad can be shown for the activity.
+        if (it.enabled) {
+            t.busy = true;
+            if (!t.adEngine.canShowAd(t.activity)) {
+                Iterator iterator = t.listeners.iterator();
+                while (iterator.hasNext()) {
+	                GameListener listener = (GameListener) iterator.next();
+	                listener.onBusy();
+                }
+            }
+        }
+	}
+
+	public GameViewStateListener(GameView view) {
+		this.view = view;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.view.View;
+
+import app.eventbus.BidEngine;
+import app.model.RoundState;
+import app.model.Seat;
+import app.model.Suit;
+import common.PlayerRotation;
+
+@SuppressWarnings("Convert2Lambda")
+public final class HandClickListener implements View.OnClickListener {
+	public final SpadesBiddingView owner;
+	public final int index;
+
+	@SuppressWarnings("ConstantConditions")
+	@Override
+	public final void onClick(View it) {
+		SpadesBiddingView t = owner;
+		int index = this.index;
+		// If the current hand's phase is Seat, countTricks sets its seat; otherwise it takes the
+		// clicked index. Following hands in Seat phase are set from countTricks, and the loop
+		// stops at the first hand in another phase.
+		do {
+			if (t.currentHand.phase instanceof Seat) {
+				t.currentHand.setSeat(BidEngine.countTricks(t.currentHand.hand));
+			} else {
+				t.currentHand.setSeat(index);
+			}
+			t.currentHand = PlayerRotation.next(t.game.hands, t.currentHand);
+		} while (t.currentHand.phase instanceof Seat);
+		// The contract is forced to spades after every hand has been handled.
+		RoundState round = t.game.round;
+		round.contract = Suit.Spades;
+		round.openingPlayer = round.leader;
+		t.getStatus().set(Boolean.TRUE);
+	}
+
+	public HandClickListener(SpadesBiddingView owner, int index) {
+		this.owner = owner;
+		this.index = index;
+	}
+}

@@ -1,0 +1,96 @@
+package engines
+
+import android.view.animation.DecelerateInterpolator
+import android.view.animation.TranslateAnimation
+import app.model.CardAnimation
+import com.ixreza.batak.view.CardView
+import java.util.ArrayDeque
+import util.DelayUtil
+
+class CardAnimator(
+    val settings: PlayerSettings
+) {
+
+    val pendingAnimations = ArrayDeque<CardAnimation>()
+
+    fun animate(
+        displayEngine: ScreenMetrics,
+        cv: CardView,
+        cardAnimation: CardAnimation
+    ) {
+
+        val speedIndex = DelayUtil.ordinal(settings.getAnimationSpeed())
+
+        // Index 1 is slowest; any index outside 1 to 3 gets 50 ms.
+        val duration = when (speedIndex) {
+            1 -> 500L
+            2 -> 350L
+            3 -> 200L
+            else -> 50L
+        }
+
+        val punto = cardAnimation.fromIndices
+        val hedef = cardAnimation.toIndices
+        val origin = cardAnimation.handDirection
+
+        // Deltas give the start offset from the card's final place, and the card always slides to
+        // zero. With both index pairs, from (100, 900) to (300, 400) starts at (-200, 500). West
+        // and east ignore the indices. Any other direction throws.
+        val (fromXDelta, fromYDelta) = when (origin) {
+
+            "south" -> {
+
+                if (punto != null && hedef != null) {
+                    Pair(
+                        (punto[0] - hedef[0]).toFloat(),
+                        (punto[1] - hedef[1]).toFloat()
+                    )
+                } else {
+                    Pair(
+                        0f,
+                        displayEngine.height.toFloat()
+                    )
+                }
+            }
+
+            "west" -> Pair(
+                -displayEngine.width.toFloat(),
+                0f
+            )
+
+            "north" -> {
+
+                if (punto != null && hedef != null) {
+                    Pair(
+                        (punto[0] - hedef[0]).toFloat(),
+                        (punto[1] - hedef[1]).toFloat()
+                    )
+                } else {
+                    Pair(
+                        0f,
+                        -displayEngine.height.toFloat()
+                    )
+                }
+            }
+
+            "east" -> Pair(
+                displayEngine.width.toFloat(),
+                0f
+            )
+
+            else -> throw RuntimeException()
+        }
+
+        val animation = TranslateAnimation(
+            fromXDelta,
+            0f,
+            fromYDelta,
+            0f
+        )
+
+        animation.interpolator = DecelerateInterpolator()
+        animation.duration = duration
+
+        cv.startAnimation(animation)
+    }
+}

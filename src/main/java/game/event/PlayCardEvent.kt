@@ -1,0 +1,8 @@
+package game.event
+
+import app.model.PlayerSeat
+
+/**
+ * Carries the played card and whether the play should animate.
+ */
+class PlayCardEvent(val card: PlayerSeat, val animated: Boolean) : GameEvent()

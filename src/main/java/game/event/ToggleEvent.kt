@@ -1,0 +1,6 @@
+package game.event
+
+/**
+ * Event carrying a single enabled flag, fixed at construction.
+ */
+class ToggleEvent(val enabled: Boolean) : GameEvent()

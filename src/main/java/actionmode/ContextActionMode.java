@@ -6,6 +6,9 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
@@ -14,25 +17,25 @@ import java.lang.ref.WeakReference;
  * An action mode shown in an ActionBarContextView. Title, subtitle and custom-view calls go to
  * that view; prepare, click and destroy go to the callback.
  */
-public class ContextActionMode extends BaseActionMode implements androidx.appcompat.view.menu.e_2.a_2 {
+public class ContextActionMode extends ActionMode implements MenuBuilder.Callback {
 
     public Context context;
     public ActionBarContextView contextView;
-    public BaseActionMode.ModeCallback callback;
+    public ActionMode.Callback callback;
     public WeakReference<View> customView;
     public boolean finished;
-    public androidx.appcompat.view.menu.e_2 menu;
+    public MenuBuilder menu;
 
-    public ContextActionMode(Context context, ActionBarContextView actionBarContextView, BaseActionMode.ModeCallback modeCallback, boolean flag) {
+    public ContextActionMode(Context context, ActionBarContextView actionBarContextView, ActionMode.Callback modeCallback, boolean flag) {
         this.context = context;
         this.contextView = actionBarContextView;
         this.callback = modeCallback;
         // The menu uses the context view's context. The context passed in is kept only for
         // resource string lookups.
-        androidx.appcompat.view.menu.e_2 menuBuilder = new androidx.appcompat.view.menu.e_2(actionBarContextView.getContext());
-        menuBuilder.l = 1;
+        MenuBuilder menuBuilder = new MenuBuilder(actionBarContextView.getContext());
+        menuBuilder.setDefaultShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         this.menu = menuBuilder;
-        menuBuilder.e = this;
+        menuBuilder.setCallback(this);
     }
 
     @Override // BaseActionMode
@@ -42,7 +45,7 @@ public class ContextActionMode extends BaseActionMode implements androidx.appcom
             return;
         }
         this.finished = true;
-        this.callback.onDestroy(this);
+        this.callback.onDestroyActionMode(this);
     }
 
     @Override // BaseActionMode
@@ -63,7 +66,7 @@ public class ContextActionMode extends BaseActionMode implements androidx.appcom
 
     @Override // BaseActionMode
     public MenuInflater getMenuInflater() {
-        return new CompatMenuInflater(this.contextView.getContext());
+        return new SupportMenuInflater(this.contextView.getContext());
     }
 
     @Override // BaseActionMode
@@ -80,12 +83,12 @@ public class ContextActionMode extends BaseActionMode implements androidx.appcom
     public void invalidate() {
         // Asks the callback to prepare the menu again. The menu-change hook b also goes through
         // here.
-        this.callback.onPrepare(this, this.menu);
+        this.callback.onPrepareActionMode(this, this.menu);
     }
 
     @Override // BaseActionMode
     public boolean isTitleOptional() {
-        return this.contextView.J;
+        return this.contextView.isTitleOptional();
     }
 
     @Override // BaseActionMode
@@ -96,7 +99,7 @@ public class ContextActionMode extends BaseActionMode implements androidx.appcom
     }
 
     @Override // BaseActionMode
-    public void setSubtitleRes(int i) {
+    public void setSubtitle(int i) {
         // Resolved with the constructor's context, not the context view's.
         String string = this.context.getString(i);
         this.contextView.setSubtitle(string);
@@ -108,7 +111,7 @@ public class ContextActionMode extends BaseActionMode implements androidx.appcom
     }
 
     @Override // BaseActionMode
-    public void setTitleRes(int i) {
+    public void setTitle(int i) {
         String string = this.context.getString(i);
         this.contextView.setTitle(string);
     }
@@ -121,22 +124,19 @@ public class ContextActionMode extends BaseActionMode implements androidx.appcom
     @Override // BaseActionMode
     public void setTitleOptionalHint(boolean hint) {
         // The hint is stored on the base mode and also passed to the view, so both report it.
-        this.titleOptionalHint = hint;
+        super.setTitleOptionalHint(hint);
         this.contextView.setTitleOptional(hint);
     }
 
     @Override // androidx.appcompat.view.menu.e_2.a_2
-    public boolean a(androidx.appcompat.view.menu.e_2 menuBuilder, MenuItem menuItem) {
-        return this.callback.onItemClicked(this, menuItem);
+    public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
+        return this.callback.onActionItemClicked(this, menuItem);
     }
 
     @Override // androidx.appcompat.view.menu.e_2.a_2
-    public void b(androidx.appcompat.view.menu.e_2 menuBuilder) {
+    public void onMenuModeChange(MenuBuilder menuBuilder) {
         // Re-prepares the menu first, then calls the context view's presenter if it has one.
         invalidate();
-        androidx.appcompat.widget.c_2 presenter = this.contextView.u;
-        if (presenter != null) {
-            presenter.n();
-        }
+        this.contextView.showOverflowMenu();
     }
 }

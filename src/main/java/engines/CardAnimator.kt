@@ -5,13 +5,13 @@ import android.view.animation.TranslateAnimation
 import app.model.CardAnimation
 import com.ixreza.batak.view.CardView
 import java.util.ArrayDeque
-import util.DelayUtil
+import util.Enums
 
 class CardAnimator(
     val settings: PlayerSettings
 ) {
 
-    val pendingAnimations = ArrayDeque<CardAnimation>()
+    @JvmField val pendingAnimations = ArrayDeque<CardAnimation>()
 
     fun animate(
         displayEngine: ScreenMetrics,
@@ -19,7 +19,7 @@ class CardAnimator(
         cardAnimation: CardAnimation
     ) {
 
-        val speedIndex = DelayUtil.ordinal(settings.getAnimationSpeed())
+        val speedIndex = Enums.ordinal(settings.getAnimationSpeed())
 
         // Index 1 is slowest; any index outside 1 to 3 gets 50 ms.
         val duration = when (speedIndex) {

@@ -1,5 +1,6 @@
 package engines
 
+import app.signal.Signal
 import game.event.GameEvent
 
 /**
@@ -7,5 +8,5 @@ import game.event.GameEvent
  */
 class EventQueue {
 
-    val events = f8.b_2<GameEvent>()
+    @JvmField val events = Signal<GameEvent>()
 }

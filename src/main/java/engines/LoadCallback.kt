@@ -10,7 +10,7 @@ class LoadCallback(
 
     override fun b(ad: Any) {
         owner.ad = ad as b3.a_2
-        owner.state.f(ResourceState.Loaded)
+        owner.state.post(ResourceState.Loaded)
     }
 
     /**
@@ -18,6 +18,6 @@ class LoadCallback(
      */
     override fun a(error: i_2) {
         owner.ad = null
-        owner.state.f(ResourceState.Unknown)
+        owner.state.post(ResourceState.Unknown)
     }
 }

@@ -9,7 +9,7 @@ import java.util.Collections
 
 class PlayerSettings(
     context: Context,
-    val preferences: SharedPreferences
+    @JvmField val preferences: SharedPreferences
 ) {
 
     /**
@@ -18,11 +18,11 @@ class PlayerSettings(
      */
     val playerNames = context.resources.getStringArray(R.array.aiNames).toMutableList()
 
-    val trickOverLimit = context.resources.getInteger(R.integer.spadesRuleTrickOverLimitDefault)
+    val defaultTrickOverLimit = context.resources.getInteger(R.integer.spadesRuleTrickOverLimitDefault)
 
-    val ruleMustBeat = context.resources.getBoolean(R.bool.ruleMustBeatDefault)
-    val ruleMustTrump = context.resources.getBoolean(R.bool.ruleMustTrumpDefault)
-    val ruleRequireTrumpBroken = context.resources.getBoolean(R.bool.ruleRequireTrumpBrokenDefault)
+    val defaultMustBeat = context.resources.getBoolean(R.bool.ruleMustBeatDefault)
+    val defaultMustTrump = context.resources.getBoolean(R.bool.ruleMustTrumpDefault)
+    val defaultRequireTrumpBroken = context.resources.getBoolean(R.bool.ruleRequireTrumpBrokenDefault)
 
     val youName = context.resources.getString(R.string.you)
 
@@ -34,7 +34,7 @@ class PlayerSettings(
      * A non-blank stored name wins. Otherwise east, north and west take shuffled AI names and
      * south takes the localized "you" string. Any other position throws.
      */
-    fun getPlayerName(playerPosition: String): String {
+    fun playerName(playerPosition: String): String {
 
         val name = when (playerPosition) {
 
@@ -99,7 +99,7 @@ class PlayerSettings(
         }
     }
 
-    fun getGameStyle(): Int {
+    fun getTheme(): Int {
 
         // An IllegalArgumentException while resolving the stored name yields 1.
         return try {

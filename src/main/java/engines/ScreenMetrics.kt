@@ -5,10 +5,10 @@ import android.graphics.Point
 
 class ScreenMetrics(val activity: Activity) {
 
-    val width: Int
-    val height: Int
-    val cardWidth: Int
-    val cardHeight: Int
+    @JvmField val width: Int
+    @JvmField val height: Int
+    @JvmField val cardWidth: Int
+    @JvmField val cardHeight: Int
 
     init {
         val metrics = activity.resources.displayMetrics

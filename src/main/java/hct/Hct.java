@@ -1,7 +1,7 @@
 package hct;
 
 import app.heartbeat.ColorConverter;
-import colorutil.XyzConverter;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Stores hue, chroma and tone, plus jstar, astar and bstar derived from them in the same pass.
@@ -134,6 +134,6 @@ public class Hct {
         float x = (ColorConverter.LMS_TO_XYZ[0][0] * rF) + (ColorConverter.LMS_TO_XYZ[0][1] * gF) + (ColorConverter.LMS_TO_XYZ[0][2] * bF);
         float y = (ColorConverter.LMS_TO_XYZ[1][0] * rF) + (ColorConverter.LMS_TO_XYZ[1][1] * gF) + (ColorConverter.LMS_TO_XYZ[1][2] * bF);
         float z = (ColorConverter.LMS_TO_XYZ[2][0] * rF) + (ColorConverter.LMS_TO_XYZ[2][1] * gF) + (ColorConverter.LMS_TO_XYZ[2][2] * bF);
-        return XyzConverter.xyzToArgb(x, y, z);
+        return ColorUtils.XYZToColor(x, y, z);
     }
 }

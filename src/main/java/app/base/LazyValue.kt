@@ -1,6 +1,6 @@
 package app.base
 
-import e.f_2
+import kotlin.jvm.internal.DefaultConstructorMarker as f_2
 import java.io.Serializable
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.App
+import core.App
 import com.ixreza.batak.R
 import com.ixreza.batak.databinding.DialogPauseBinding
 import engines.EventQueue

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TableRow
 import android.widget.TextView
-import app.App
+import core.App
 import com.ixreza.batak.R
 import com.ixreza.batak.databinding.DialogScoreBoardBinding
 import engines.EventQueue

@@ -10,8 +10,8 @@ import h4.fq1;
 import h4.jd;
 import h4.mr0;
 import h4.p01;
-import k0.b_2;
-import n4.e_2;
+import androidx.core.util.Pair;
+import com.google.protobuf.ByteString;
 import p4.ja;
 import t4.o1_2;
 import t4.p1_2;
@@ -29,7 +29,7 @@ public class BidEngine implements jd, mr0, o1_2 {
             '8', '9', 'a', 'b', 'c', 'd', 'e', 'f',
     };
 
-    public static b_2<Integer, Suit> makeBid(Table table, CardList cards) {
+    public static Pair<Integer, Suit> makeBid(Table table, CardList cards) {
         // determine the best suit to bid
         double tricks;
         int trumpLength;
@@ -137,7 +137,7 @@ public class BidEngine implements jd, mr0, o1_2 {
             }
         }
 
-        b_2<Integer, Suit> result = new b_2<>(trumpPoints, trumpSuit);
+        Pair<Integer, Suit> result = new Pair<>(trumpPoints, trumpSuit);
         return result;
     }
 
@@ -446,11 +446,11 @@ public class BidEngine implements jd, mr0, o1_2 {
         return false;
     }
 
-    public static boolean isRankHeld(CardList hand, int rank) {
+    public static boolean hasHigherCard(CardList hand, int rank) {
         return hand.atLeast(rank).size() > 0;
     }
 
-    public static boolean isRankOpen(CardList openSuit, int rank) {
+    public static boolean hasLowerCard(CardList openSuit, int rank) {
         return openSuit.atMost(rank).size() > 0;
     }
 
@@ -527,10 +527,10 @@ public class BidEngine implements jd, mr0, o1_2 {
      * Converts a byte sequence into a user-readable string by representing non-printable bytes
      * using octal escapes, and escaping quotes, new lines, etc.
      */
-    public static String escapeBytes(e_2 bytes) {
+    public static String escapeBytes(ByteString bytes) {
         StringBuilder builder = new StringBuilder(bytes.size());
         for (int i = 0; i < bytes.size(); i++) {
-            byte b = bytes.j(i);
+            byte b = bytes.byteAt(i);
             switch (b) {
                 // Java does not recognize \a or \v, apparently.
                 case 0x07: builder.append("\\a"); break;

@@ -10,5 +10,5 @@ public final class PendingPost {
      * next chains pending posts into a singly linked list.
      */
     public PendingPost next;
-    public BidEngine subscriber;
+    public Subscription subscriber;
 }

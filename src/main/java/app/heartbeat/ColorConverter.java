@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import collections.EmptyIterable;
 import collections.EmptyIterator;
@@ -14,11 +14,12 @@ import flags.FlagSource;
 import flags.FlagSources;
 import flags.FlagValueSupplier;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import java.util.Iterator;
 
-import measurement.ByteString;
+import com.google.protobuf.ByteString;
+
 import measurement.FeatureFlags;
 
 public class ColorConverter implements HeartBeatConsumer, FlagValueSupplier {

@@ -2,20 +2,19 @@ package app.heartbeat;
 
 import android.content.Context;
 
-import inject.Provider;
+import androidx.core.os.UserManagerCompat;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-
-import os.UserManagerCompat;
-
-import platforminfo.UserAgentPublisher;
-
-import tasks.Task;
-import tasks.Tasks;
 
 public class HeartBeatController implements HeartBeatInfo, HeartBeatHeaderSource {
     public static final int DEFAULT_VALUE = 0;
@@ -24,14 +23,14 @@ public class HeartBeatController implements HeartBeatInfo, HeartBeatHeaderSource
      * With zero core threads, at most one thread, and an unbounded queue, tasks run one at a time
      * in submission order. An idle thread ends after 30 seconds.
      */
-    public final Executor executor = new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue(), HeartBeatThreadFactory.INSTANCE);
+    public final Executor executor = new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), HeartBeatThreadFactory.INSTANCE);
     public final Set<HeartBeatConsumer> heartBeats;
     public final Provider<UserAgentPublisher> publisherProvider;
     public final Provider<CardScorer> storeProvider;
 
     public HeartBeatController(Context context, String persistenceKey, Set<HeartBeatConsumer> consumers, Provider<UserAgentPublisher> userAgentProvider) {
         // The storage is created lazily on first use
-        Provider<CardScorer> storeProvider = () -> new CardScorer(context, persistenceKey);
+        Provider<CardScorer> storeProvider = new Lazy<>(() -> new CardScorer(context, persistenceKey));
         this.storeProvider = storeProvider;
         this.heartBeats = consumers;
         this.publisherProvider = userAgentProvider;

@@ -2,17 +2,14 @@ package app.heartbeat;
 
 import android.content.Context;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
-import components.RestrictedComponentContainer;
-
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Objects;
 
-import platforminfo.UserAgentPublisher;
-
-public final class HeartBeatRegistrar implements ComponentFactory {
+public final class HeartBeatRegistrar implements ComponentFactory<HeartBeatController> {
     public static final HeartBeatRegistrar INSTANCE = new HeartBeatRegistrar();
 
     /**
@@ -36,10 +33,7 @@ public final class HeartBeatRegistrar implements ComponentFactory {
     }
 
     @Override
-    public Object create(ComponentContainer container) {
-        // The cast throws ClassCastException unless the container is a
-        // RestrictedComponentContainer.
-        RestrictedComponentContainer restrictedContainer = (RestrictedComponentContainer) container;
-        return new HeartBeatController(restrictedContainer.get(Context.class), restrictedContainer.get(FirebaseApp.class).getPersistenceKey(), restrictedContainer.setOf(HeartBeatConsumer.class), restrictedContainer.getProvider(UserAgentPublisher.class));
+    public HeartBeatController create(ComponentContainer container) {
+        return new HeartBeatController(container.get(Context.class), container.get(FirebaseApp.class).getPersistenceKey(), container.setOf(HeartBeatConsumer.class), container.getProvider(UserAgentPublisher.class));
     }
 }

@@ -2,7 +2,7 @@ package app.heartbeat;
 
 import java.util.List;
 
-public final class HeartBeatResult extends AbstractHeartBeatResult {
+public final class HeartBeatResult extends com.google.firebase.heartbeatinfo.HeartBeatResult {
     public final String userAgent;
     public final List<String> usedDates;
 
@@ -44,12 +44,12 @@ public final class HeartBeatResult extends AbstractHeartBeatResult {
         if (obj == this) {
             return true;
         }
-        // Compares through the getters of any AbstractHeartBeatResult, so an instance of another
+        // Compares through the getters of any heartbeat result, so an instance of another
         // subclass with equal values counts as equal.
-        if (!(obj instanceof AbstractHeartBeatResult)) {
+        if (!(obj instanceof com.google.firebase.heartbeatinfo.HeartBeatResult)) {
             return false;
         }
-        AbstractHeartBeatResult other = (AbstractHeartBeatResult) obj;
+        com.google.firebase.heartbeatinfo.HeartBeatResult other = (com.google.firebase.heartbeatinfo.HeartBeatResult) obj;
         if (!this.userAgent.equals(other.getUserAgent()) || !this.usedDates.equals(other.getUsedDates())) {
             return false;
         }

@@ -1,8 +1,8 @@
 package app.menu;
 
-import listeners.GameStartListener;
+import app.game.TableListener;
 import app.model.PlayerSeat;
-import app.model.RoundState;
+import app.model.Turn;
 import app.model.Table;
 
 import com.ixreza.batak.GameActivity;
@@ -31,12 +31,12 @@ public final class GameStartTask implements Runnable {
                 throw new GameNeedsMorePlayersException();
             }
         }
-        RoundState state = game.round;
+        Turn state = game.round;
         state.phase = 1;
         state.roundScores.clear();
         // Listeners run with the round already set to phase 1 and scores empty, but before any
         // cards are dealt.
-        for (GameStartListener listener : game.listeners) {
+        for (TableListener listener : game.listeners) {
             listener.onGameStart();
         }
         game.dealCards();

@@ -9,18 +9,15 @@ import auth.AuthClient;
 import callbacks.SignOutCallbacks;
 
 import common.Checks;
-import common.ContextEngine;
+import core.ContextEngine;
 
 import engines.AccountState;
 import engines.SignOutListener;
 
 import game.event.DealtEvent;
 
-import state.StateHolder;
-
-import tasks.PendingTask;
-import tasks.PendingTaskImpl;
-import tasks.TaskRunners;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import app.ui.ChangeCardsView;
 
@@ -47,28 +44,28 @@ public final class MenuButtonClickListener implements View.OnClickListener {
                 int i = MenuActivity.DEFAULT_FLAGS;
                 Checks.requireParam(menuActivity, "this$0");
                 ContextEngine engine = menuActivity.getContextEngine();
-                ((StateHolder) engine.signInState).emit(AccountState.SigningOut);
+                engine.signInState.post(AccountState.SigningOut);
                 AuthClient client = (AuthClient) engine.googleSignInClient;
                 // With a null client this throws, and no sign-out request is made.
                 if (client == null) {
                     Checks.missing("googleSignInClient");
                     throw null;
                 }
-                PendingTask<Void> task = client.signOut();
+                Task<Void> task = client.signOut();
                 SignOutListener listener = new SignOutListener(engine);
-                PendingTaskImpl taskImpl = (PendingTaskImpl) task;
+                Task<Void> taskImpl = task;
                 Objects.requireNonNull(taskImpl);
                 // Success is handled by SignOutListener on the main runner. Failures go to the
                 // shared sign-out error handler.
-                taskImpl.addListener(TaskRunners.MAIN, listener);
-                taskImpl.addErrorHandler(SignOutCallbacks.INSTANCE);
+                taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+                taskImpl.addOnFailureListener(SignOutCallbacks.INSTANCE);
                 return;
             default:
                 ChangeCardsView changeCardsView = (ChangeCardsView) this.target;
                 int i2 = ChangeCardsView.INITIAL_VALUE;
                 Checks.requireParam(changeCardsView, "this$0");
                 // Any non-zero selector emits a DealtEvent on the view's event engine.
-                changeCardsView.getEventEngine().events.emit(new DealtEvent());
+                changeCardsView.getEventEngine().events.post(new DealtEvent());
                 return;
         }
     }

@@ -40,7 +40,7 @@ public final class PairedBiddingClickListener implements View.OnClickListener {
                 return;
             default:
                 BiddingView biddingView = (BiddingView) this.target;
-                int i2 = BiddingView.INITIAL_BID;
+                int i2 = BiddingView.INITIAL_VALUE;
                 Checks.requireParam(biddingView, "this$0");
                 biddingView.placeBid(-1);
                 return;

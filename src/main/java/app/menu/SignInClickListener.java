@@ -1,5 +1,6 @@
 package app.menu;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -18,11 +19,8 @@ import game.event.CardViewEvent;
 
 import games.GameServices;
 
-import state.StateHolder;
-
-import tasks.PendingTask;
-import tasks.PendingTaskImpl;
-import tasks.TaskRunners;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.Objects;
 
@@ -46,7 +44,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 MenuActivity menuActivity = (MenuActivity) this.target;
                 int i = MenuActivity.DEFAULT_FLAGS;
                 Checks.requireParam(menuActivity, "this$0");
-                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) ((StateHolder) menuActivity.getContextEngine().account).current();
+                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) menuActivity.getContextEngine().account.current();
                 // With no signed-in account the click does nothing.
                 if (googleSignInAccount != null) {
                     com.google.android.gms.common.api.a_2<GameServices.Options> api = GameServices.API;
@@ -56,14 +54,14 @@ public final class SignInClickListener implements View.OnClickListener {
                     builder.account = googleSignInAccount;
                     builder.variant = 1052947;
                     GameServices.Options options = builder.build();
-                    PendingTask task = new PlayGamesClient(menuActivity, options).request(GamesCalls.DEFAULT_CALL);
+                    Task<Intent> task = new PlayGamesClient(menuActivity, options).request(GamesCalls.DEFAULT_CALL);
                     IntentStarter starter = new IntentStarter(menuActivity, 9002);
-                    PendingTaskImpl taskImpl = (PendingTaskImpl) task;
+                    Task<Intent> taskImpl = task;
                     Objects.requireNonNull(taskImpl);
                     // The task result goes to IntentStarter on the main runner, along with request
                     // code 9002. Failures go to a separate error handler.
-                    taskImpl.addListener(TaskRunners.MAIN, starter);
-                    taskImpl.addErrorHandler(android.support.v4.media.c_2.r);
+                    taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, starter);
+                    taskImpl.addOnFailureListener(android.support.v4.media.c_2.r);
                     return;
                 }
                 return;
@@ -73,7 +71,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 Objects.requireNonNull(cardView);
                 // The event carries the tapped view, so listeners can tell which card was clicked.
                 CardViewEvent event = new CardViewEvent(cardView);
-                cardView.eventEngine.events.emit(event);
+                cardView.eventEngine.events.post(event);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import common.Checks;
 
 import engines.AccountState;
 
-import util.ValueListener;
+import observer.ValueListener;
 
 /**
  * Sets the visibility of the sign-in, sign-out and signed-in views from the account state.
@@ -19,7 +19,7 @@ public final class SignInStateObserver implements ValueListener {
     }
 
     @Override
-    public final void onStateChanged(Object obj) {
+    public final void onChanged(Object obj) {
         MenuActivity menuActivity = this.activity;
         AccountState accountState = (AccountState) obj;
         int i = MenuActivity.DEFAULT_FLAGS;

@@ -1,18 +1,18 @@
 package app.model
 
-import app.play.PlayDirection
+import com.ixreza.batak.constant.PlayDirections
 import app.rules.GamePhase
 
 /**
  * Every option is a constructor property, so equality compares all of them.
  */
 data class GameOptions(
-    val gameType: GamePhase,
-    val numberOfRounds: Int,
-    val playDirection: PlayDirection,
-    val animationSpeed: AnimationSpeed,
-    val ruleTrickOverLimit: Int,
-    val ruleMustBeat: Boolean,
-    val ruleMustTrump: Boolean,
-    val ruleRequireTrumpBroken: Boolean
+    @JvmField val gameType: GamePhase,
+    @JvmField val numberOfRounds: Int,
+    @JvmField val playDirection: PlayDirections,
+    @JvmField val animationSpeed: Int,
+    @JvmField val ruleTrickOverLimit: Int,
+    @JvmField val ruleMustBeat: Boolean,
+    @JvmField val ruleMustTrump: Boolean,
+    @JvmField val ruleRequireTrumpBroken: Boolean
 )

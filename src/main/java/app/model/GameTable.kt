@@ -1,18 +1,18 @@
 package app.model
 
 import app.cards.CardList
-import app.player.Player
+import app.game.Player
 
-class GameTable(var game: Game) {
+class GameTable(@JvmField var game: Table) {
 
-    var trick = CardList()
-    var players = ArrayList<Player>()
+    @JvmField var trick = CardList()
+    @JvmField var players = ArrayList<Player>()
 
     /**
      * Clears the trick and resets each player; the game reference is kept.
      */
     fun reset() {
         trick.clear();
-        for (player in players) player.reset();
+        for (player in players) player.clearCards();
     }
 }

@@ -3,4 +3,4 @@ package app.model
 /**
  * Open so Seat and Team can extend it; name is read-only.
  */
-open class NamedItem(val name: String)
+open class NamedItem(@JvmField val name: String)

@@ -5,13 +5,13 @@ import android.os.Handler;
 import com.ixreza.batak.exception.InvalidMoveException;
 import com.ixreza.batak.exception.ItIsNotYourTurnException;
 
-import app.common.App;
+import core.App;
 import app.cards.CardList;
 import app.eventbus.BidEngine;
-import app.rotation.PlayerRotation;
-import app.round.RoundListener;
-import app.round.TrickListener;
-import app.util.DelayUtil;
+import app.util.PlayerRotation;
+import app.game.Player;
+import app.game.RoundListener;
+import util.Enums;
 import engines.EventQueue;
 import game.event.FinishedEvent;
 import game.event.PlayCardEvent;
@@ -32,11 +32,11 @@ public class PlayerSeat {
 
     public int score;
 
-    public NamedItem state;
+    public NamedItem phase;
 
     public CardList hand;
 
-    public String name;
+    public String Direction;
 
     public int bid;
 
@@ -211,8 +211,8 @@ public class PlayerSeat {
 
         // Add to trick
         game.trick.trick.add(card);
-        for (TrickListener listener : game.trick.listeners)
-            listener.onCardAdded(card);
+        for (Player listener : game.trick.players)
+            listener.addCard(card);
 
         // Lock the round until the next turn starts.
         game.round.roundActive = true;
@@ -233,7 +233,7 @@ public class PlayerSeat {
             // In this branch no RoundTask is scheduled. The fourth card posts FinishedEvent to the
             // host, and earlier cards reopen the round at once.
             if (game.trick.trick.size() >= 4) {
-                game.host.eventQueue.post(new FinishedEvent());
+                game.host.events.post(new FinishedEvent());
             } else {
                 // Clearing the lock here lets the next card be accepted straight away.
                 game.round.roundActive = false;
@@ -283,7 +283,7 @@ public class PlayerSeat {
             int transition = 500;
             int desiredSpeed = game.settings.animationSpeed;
             int pauseDelaySpeed;
-            switch (DelayUtil.getSpeedLevel(desiredSpeed)) {
+            switch (Enums.ordinal(desiredSpeed)) {
                 case 1:
                     pauseDelaySpeed = 600;
                     transition = 450;
@@ -341,7 +341,7 @@ public class PlayerSeat {
     public void setSeat(int seat) {
         this.seat = seat;
         for (RoundListener listener : listeners)
-            listener.onSeatChanged();
+            listener.onBidChanged();
     }
 
     /**
@@ -363,13 +363,13 @@ public class PlayerSeat {
 
         // In paired bidding, this seat must be a Seat, and so must either both bidding partners or this seat's partner.
         if (game.settings.gameType == GamePhase.PairedBidding) {
-            boolean shouldAutoPlay = (this.state instanceof Seat);
+            boolean shouldAutoPlay = (this.phase instanceof Seat);
 
             if (shouldAutoPlay) {
                 // Auto-play is dropped only when the bidding pair has a non-Seat member and this
                 // seat's partner is also not a Seat.
-                if ((!(game.round.bidder.state instanceof Seat)) || (!(game.round.bidder.partner.state instanceof Seat))) {
-                    if (!(partner.state instanceof Seat)) {
+                if ((!(game.round.bidder.phase instanceof Seat)) || (!(game.round.bidder.partner.phase instanceof Seat))) {
+                    if (!(partner.phase instanceof Seat)) {
                         shouldAutoPlay = false;
                     }
                 }
@@ -379,7 +379,7 @@ public class PlayerSeat {
                 return;
             }
         } else {
-            if (!(this.state instanceof Seat)) {
+            if (!(this.phase instanceof Seat)) {
                 return;
             }
         }
@@ -387,7 +387,7 @@ public class PlayerSeat {
         // The auto-play delay is 300, 250 or 200 ms for levels 1 to 3, and 150 ms otherwise.
         int result = 200;
         int desiredSpeed = game.settings.animationSpeed;
-        switch (DelayUtil.getSpeedLevel(desiredSpeed)) {
+        switch (Enums.ordinal(desiredSpeed)) {
             case 1:
                 result = 300;
                 break;
@@ -513,9 +513,9 @@ public class PlayerSeat {
 
                     // Next, count number of spades we will trick.
                     if (!highestInSuit) {
-                        // Each trick counted by countTricks adds 5, but only for cards that are
+                        // Each trick counted by countPartnerSuitCards adds 5, but only for cards that are
                         // not already top of their suit.
-                        currentCardValue += 5 * BidEngine.countTricks(thisSeat.game.round.contract, fullPlayed, card, thisSeat.game.players.size());
+                        currentCardValue += 5 * BidEngine.countPartnerSuitCards(thisSeat.game.round.contract, fullPlayed, card, thisSeat.game.players.size());
                     }
 
                     // In Spades any seat gets the +100 trump-lead bonus; other game types give it
@@ -766,7 +766,7 @@ public class PlayerSeat {
                 if ((thisSeat.hand.containsSuit(thisSeat.game.round.contract)) && ((fullPlayed.containsSuit(thisSeat.game.round.contract)) || (!thisSeat.game.settings.ruleRequireTrumpBroken))) {
                     bidShouldBid = true;
 
-                    if ((!BidEngine.isSuitFullWithThird(thisSeat.game.round.contract, fullPlayed, thisSeat.hand, thisSeat.hand)) && (!BidEngine.hasGameFit(thisSeat.game.round.contract, fullPlayed, thisSeat.partner.hand))) {
+                    if ((!BidEngine.isSuitFullWithThird(thisSeat.game.round.contract, fullPlayed, thisSeat.hand, thisSeat.partner.hand)) && (!BidEngine.hasGameFit(thisSeat.game.round.contract, fullPlayed.ofSuit(thisSeat.game.round.contract), thisSeat.partner.hand))) {
                         // Index is rank minus 2, covering 2 (index 0) to ace (index 12). true
                         // means the rank is still open: neither played nor in the partner's hand.
                         // Own trumps are closed one by one below.
@@ -1000,7 +1000,7 @@ public class PlayerSeat {
                                     }
                                 }
                             }
-                        } else if ((!BidEngine.hasGameFit(card.suit, fullPlayed.ofSuit(card.suit), bidder.partner.hand.ofSuit(card.suit))) && (!BidEngine.hasGameFit(card.suit, fullPlayed, thisSeat.hand)) && (!containsCurrentSuit) && (unavoidableSelection)) {
+                        } else if ((!BidEngine.hasGameFit(card.suit, fullPlayed.ofSuit(card.suit), bidder.partner.hand.ofSuit(card.suit))) && (!BidEngine.hasGameFit(card.suit, fullPlayed.ofSuit(card.suit), thisSeat.hand)) && (!containsCurrentSuit) && (unavoidableSelection)) {
                             currentCardValue += 15;
                         }
                     } else {
@@ -1016,7 +1016,7 @@ public class PlayerSeat {
                             }
                         }
 
-                        if ((BidEngine.hasGameFit(card.suit, fullPlayed.ofSuit(card.suit), thisSeat.partner.hand.ofSuit(card.suit))) && (unavoidableSelection) && (card.rank != 14) && (BidEngine.countTricks(card.suit, fullPlayed, card, 4) <= 0) && (!isBidFull)) {
+                        if ((BidEngine.hasGameFit(card.suit, fullPlayed.ofSuit(card.suit), thisSeat.partner.hand.ofSuit(card.suit))) && (unavoidableSelection) && (card.rank != 14) && (BidEngine.countPartnerSuitCards(thisSeat.game.round.contract, fullPlayed, card, 4) <= 0) && (!isBidFull)) {
                             currentCardValue += 45;
                         }
 

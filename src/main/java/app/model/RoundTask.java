@@ -4,7 +4,7 @@ import app.cards.CardList;
 import app.game.Player;
 import app.game.RoundListener;
 import app.game.TableListener;
-import app.rotation.Clockwise;
+import app.util.PlayerRotation;
 import app.rules.GamePhase;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class RoundTask implements Runnable {
             GameTable gameTable = table.trick;
             gameTable.trick.clear();
             for (Player gamePlayer : gameTable.players) {
-                gamePlayer.startRound();
+                gamePlayer.flyOutCards();
             }
             Table table2 = this.table;
             for (TableListener listener : table2.listeners) {
@@ -90,7 +90,7 @@ public class RoundTask implements Runnable {
                     if (gameType != GamePhase.Spades) {
                         int bidValue;
                         if (gameType == GamePhase.Bidding) {
-                            PlayerSeat bidder = table2.round.biddingPlayer;
+                            PlayerSeat bidder = table2.round.bidder;
                             // The bidder gains 10 per trick on reaching seat, otherwise loses 10
                             // times seat: seat 5 with 6 tricks gives +60, with 4 tricks −50.
                             // Others gain 10 per trick, but zero tricks costs 10 times the
@@ -111,7 +111,7 @@ public class RoundTask implements Runnable {
                             }
                         } else if (gameType == gamePhase2) {
                             // Same rule as Bidding.
-                            PlayerSeat bidder = table2.round.biddingPlayer;
+                            PlayerSeat bidder = table2.round.bidder;
                             if (next == bidder && (bidValue = next.bid) >= next.seat) {
                                 points = bidValue * 10;
                             } else if (next == bidder) {
@@ -133,7 +133,7 @@ public class RoundTask implements Runnable {
                             // The bidder and partner share the bidder's seat as target. Seat 7
                             // with 8 combined tricks gives +80, with 6 gives −70. The other pair
                             // gains 10 per trick, or loses 10 times that seat with none.
-                            PlayerSeat bidder = table2.round.biddingPlayer;
+                            PlayerSeat bidder = table2.round.bidder;
                             if (next != bidder && next.partner != bidder) {
                                 bidValue = next.bid;
                                 if (bidValue > 0) {
@@ -174,7 +174,7 @@ public class RoundTask implements Runnable {
                     iArr[table2.players.indexOf(next)] = points;
                     next.score += points;
                     for (RoundListener listener : next.listeners) {
-                        listener.onScoreUpdated();
+                        listener.onScoreChanged();
                     }
                     arrayList.add(next);
                 }
@@ -212,12 +212,12 @@ public class RoundTask implements Runnable {
             }
         } else {
             Table table3 = this.table;
-            table3.round.isBiddingPhase = false;
+            table3.round.roundActive = false;
             // In blind bidding the turn stays put while the deck still holds cards.
-            if (table3.settings.gameType != gamePhase2 || ((LinkedList) table3.deck.s).size() <= 0) {
+            if (table3.settings.gameType != gamePhase2 || ((LinkedList) table3.deck.cards).size() <= 0) {
                 Table table4 = this.table;
                 Turn turn4 = table4.round;
-                turn4.turn = (PlayerSeat) Clockwise.nextPlayer(table4.players, turn4.turn);
+                turn4.turn = (PlayerSeat) PlayerRotation.nextSeat(table4.players, turn4.turn);
                 this.table.round.turn.scheduleAutoPlay();
             }
         }

@@ -1,12 +1,11 @@
 package app.model;
 
-import androidx.appcompat.widget.b0_2;
 import engines.EventQueue;
 import app.game.RoundListener;
 import app.game.TableListener;
-import app.rotation.Clockwise;
+import app.util.PlayerRotation;
 import app.rules.GamePhase;
-import app.util.Checks;
+import common.Checks;
 import com.ixreza.batak.exception.GameIsFullException;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ public class Table {
     public GameOptions settings;
     public Turn round;
     public GameTable trick;
-    public b0_2 deck;
+    public Deck deck;
     public LinkedList<PlayerSeat> players;
 
     public Table(EventQueue host, GameOptions settings) {
@@ -29,7 +28,7 @@ public class Table {
         this.settings = settings;
         this.round = new Turn();
         this.trick = new GameTable(this);
-        this.deck = new b0_2(this);
+        this.deck = new Deck(this);
         this.players = new LinkedList<>();
 
         // Three seats for BlindBidding and four otherwise, matching 3×16 = 48 and 4×13 = 52 cards
@@ -56,16 +55,12 @@ public class Table {
         NamedItem winner = turn.roundWinner.phase;
         Objects.requireNonNull(winner);
         if (!(winner instanceof Seat)) {
-            Iterator<TableListener> it = this.listeners.iterator();
-            while (it.hasNext()) {
-                it.next();
-                GameOptions options = this.settings;
-                GamePhase gameType = options.gameType;
-                int numberOfRounds = options.numberOfRounds;
-                Iterator<TableListener> inner = this.listeners.iterator();
-                while (inner.hasNext()) {
-                    inner.next().onContractSet(gameType, numberOfRounds);
-                }
+            GameOptions options = this.settings;
+            GamePhase gameType = options.gameType;
+            int numberOfRounds = options.numberOfRounds;
+            Iterator<TableListener> inner = this.listeners.iterator();
+            while (inner.hasNext()) {
+                inner.next().onContractSet(gameType, numberOfRounds);
             }
         }
         Iterator<TableListener> it2 = this.listeners.iterator();
@@ -93,7 +88,7 @@ public class Table {
             next.phase = item;
             Iterator<RoundListener> it2 = next.listeners.iterator();
             while (it2.hasNext()) {
-                it2.next().onPlayerJoined();
+                it2.next().onNameChanged();
             }
             Iterator<TableListener> it3 = this.listeners.iterator();
             while (it3.hasNext()) {
@@ -111,8 +106,8 @@ public class Table {
                 for (int i = 0; i < 16; i++) {
                     // poll yields null once the deck is empty, and the null check below guards
                     // against dealing it.
-                    Card card = (Card) ((LinkedList) this.deck.s).poll();
-                    Checks.checkNotNullParameter(card, "card");
+                    Card card = (Card) ((LinkedList) this.deck.cards).poll();
+                    Checks.requireParam(card, "card");
                     seat.addCard(card);
                 }
             }
@@ -120,8 +115,8 @@ public class Table {
             for (PlayerSeat seat2 : this.players) {
                 seat2.hand.clear();
                 for (int i2 = 0; i2 < 13; i2++) {
-                    Card card = (Card) ((LinkedList) this.deck.s).poll();
-                    Checks.checkNotNullParameter(card, "card");
+                    Card card = (Card) ((LinkedList) this.deck.cards).poll();
+                    Checks.requireParam(card, "card");
                     seat2.addCard(card);
                 }
             }
@@ -130,7 +125,7 @@ public class Table {
         // dealCount drives the end-of-game test in RoundTask. The leader moves one seat clockwise
         // per deal.
         turn.dealCount++;
-        turn.leader = (PlayerSeat) Clockwise.nextPlayer(this.players, turn.leader);
+        turn.leader = (PlayerSeat) PlayerRotation.nextSeat(this.players, turn.leader);
         Iterator<TableListener> it2 = this.listeners.iterator();
         while (it2.hasNext()) {
             it2.next().onCardsDealt();
@@ -143,7 +138,7 @@ public class Table {
             it.next().onPlayStarting();
         }
         Turn turn = this.round;
-        turn.isBiddingPhase = false;
+        turn.roundActive = false;
         // Play opens with openingPlayer, which RoundTask sets to the last trick taker.
         turn.turn = turn.openingPlayer;
         turn.turn.scheduleAutoPlay();

@@ -8,12 +8,12 @@ import java.util.ArrayList;
  */
 public class Turn {
     public ArrayList<int[]> roundScores = new ArrayList<>();
-    public boolean isBiddingPhase;
+    public boolean roundActive;
     public PlayerSeat turn;
     public int dealCount;
     public PlayerSeat leader;
     public Suit contract;
-    public PlayerSeat biddingPlayer;
+    public PlayerSeat bidder;
     public PlayerSeat roundWinner;
     public int phase;
     public PlayerSeat openingPlayer;

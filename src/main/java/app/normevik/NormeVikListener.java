@@ -3,9 +3,7 @@ package app.normevik;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.widget.n;
-
-import analytics.EventLogger;
+import com.google.firebase.crashlytics.internal.Logger;
 
 import common.AnalyticsProxy;
 
@@ -41,20 +39,20 @@ public class NormeVikListener implements AppEventListener, AnalyticsEventListene
     @Override
     public void onEvent(String name, Bundle bundle) {
         synchronized (lock) {
-            n m = n.u;
-            m.k("Logging event " + name + " to Firebase Analytics with params " + bundle);
+            Logger m = Logger.getLogger();
+            m.v("Logging event " + name + " to Firebase Analytics with params " + bundle);
             // A fresh latch is made for each event. It is created before logEvent, so a callback
             // that arrives during logging still counts it down.
             latch = new CountDownLatch(1);
-            ((EventLogger) analytics.connector).logEvent("clx", name, bundle);
-            m.k("Awaiting app exception callback from Analytics...");
+            analytics.connector.logEvent("clx", name, bundle);
+            m.v("Awaiting app exception callback from Analytics...");
             try {
                 // Waits at most 500 ms. On a timeout or an interrupt the event has still been
                 // logged; only the wait ends.
                 if (latch.await(500, TimeUnit.MILLISECONDS)) {
-                    m.k("App exception callback received from Analytics listener.");
+                    m.v("App exception callback received from Analytics listener.");
                 } else {
-                    m.l("Timeout exceeded while awaiting app exception callback from Analytics listener.");
+                    m.w("Timeout exceeded while awaiting app exception callback from Analytics listener.");
                 }
             } catch (InterruptedException e) {
                 Log.e("FirebaseCrashlytics",

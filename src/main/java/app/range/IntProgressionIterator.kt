@@ -1,6 +1,6 @@
 package app.range
 
-import app.iterator.AbstractIntIterator
+import kotlin.collections.IntIterator as AbstractIntIterator
 
 class IntProgressionIterator(first: Int, private val last: Int, private val step: Int) : AbstractIntIterator() {
     /**

@@ -5,31 +5,32 @@ import android.view.View;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
 
-import accessibility.AccessibilityViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 // Accessibility action that dismisses the view by sliding it out towards the swipe direction
 public class SwipeDismissDelegate implements AccessibilityViewCommand {
     public final SwipeDismissBehavior behavior;
+    // The behavior keeps its direction to itself, so the caller that set it passes it here too
+    public final int swipeDirection;
 
-    public SwipeDismissDelegate(SwipeDismissBehavior swipeDismissBehavior) {
+    public SwipeDismissDelegate(SwipeDismissBehavior swipeDismissBehavior, int swipeDirection) {
         this.behavior = swipeDismissBehavior;
+        this.swipeDirection = swipeDirection;
     }
 
     @Override
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         boolean flag = false;
         if (this.behavior.canSwipeDismissView(view)) {
-            WeakHashMap<View, String> weakHashMap = ViewCompat.transitionNameMap;
             // Layout direction 1 is right-to-left, so flag first holds the RTL test and is then
             // reused for the slide direction.
-            if (ViewCompat.Api17Impl.getLayoutDirection(view) == 1) {
+            if (ViewCompat.getLayoutDirection(view) == 1) {
                 flag = true;
             }
-            int direction = this.behavior.swipeDirection;
+            int direction = this.swipeDirection;
             // Dismiss to the left for start-to-end in RTL or end-to-start in LTR
             if ((direction == 0 && flag) || (direction == 1 && !flag)) {
                 flag = true;

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.IdRes
-import androidx.appcompat.widget.c0_2
 import app.eventbus.BidEngine
 import app.databinding.BiddingBinding
 import app.menu.PairedBiddingClickListener
@@ -13,12 +12,12 @@ import app.model.PlayerSeat
 import app.model.Seat
 import app.model.Suit
 import app.model.Table
-import app.observable.LiveValue
 import app.rules.GamePhase
+import app.signal.Signal
 import app.status.StatusHolder
 import app.util.PlayerRotation
 import com.ixreza.batak.R
-import e6.a_2
+import androidx.viewbinding.ViewBindings
 import kotlin.math.floor
 
 /**
@@ -27,9 +26,9 @@ import kotlin.math.floor
  */
 class BiddingView(
   context: Context,
-  val game: Table
+  @JvmField val game: Table
 ) : LinearLayout(context), StatusHolder {
-  override val status = LiveValue<Boolean>()
+  override val status = Signal<Boolean>()
   /**
    * Floor for a winning bid. It stays 4 unless the phase is BlindBidding or PairedBidding, where
    * it becomes 7.
@@ -81,35 +80,35 @@ class BiddingView(
         rootView.requireChild(R.id.titleTextView)
     )
 
-    if (game.settings.phase == GamePhase.BlindBidding || game.settings.phase == gamePhase) {
+    if (game.settings.gameType == GamePhase.BlindBidding || game.settings.gameType == gamePhase) {
       currentBid = 7
     }
 
-    currentHand = game.GameState.HandRound
+    currentHand = game.round.leader
 
     for (bid in 5..16) {
-      val slot = findViewById<View>(resources.getIdentifier(c0_2.b("bidNumber", bid), "id", context.packageName))
+      val slot = findViewById<View>(resources.getIdentifier("bidNumber" + bid, "id", context.packageName))!!
       slot.setOnClickListener(SlotClickListener(this, bid))
     }
 
-    findViewById<View>(R.id.bidNumber0).setOnClickListener(PairedBiddingClickListener(this, 1))
+    findViewById<View>(R.id.bidNumber0)!!.setOnClickListener(PairedBiddingClickListener(this, 1))
 
     // PairedBidding hides both rows, Bidding hides only the last row, and any other phase hides
     // only the first row.
-    if (game.settings.phase == gamePhase) {
+    if (game.settings.gameType == gamePhase) {
       binding.tableLastRow.visibility = View.GONE
       binding.tableFirstRow.visibility = View.GONE
-    } else if (game.settings.phase == GamePhase.Bidding) {
+    } else if (game.settings.gameType == GamePhase.Bidding) {
       binding.tableLastRow.visibility = View.GONE
     } else {
       binding.tableFirstRow.visibility = View.GONE
     }
 
     // If the opening hand is a Seat, it bids immediately, which may chain through advanceBidding.
-    if (currentHand!!.phaseRef is Seat) updateBid()
+    if (currentHand!!.phase is Seat) updateBid()
   }
 
-  private fun <T : View> View.requireChild(@IdRes id: Int): T = a_2.b(this, id) as T? ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+  private fun <T : View> View.requireChild(@IdRes id: Int): T = ViewBindings.findChildViewById<View>(this, id) as T? ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
   fun updateBid() {
     // first is the trick count (!! throws if it is null). second is used later as the contract.
@@ -124,26 +123,26 @@ class BiddingView(
   fun advanceBidding() {
     var noBidCount = 0
     var passCount = 0
-    for (player in game.Hands) {
-      // seatRef 0 counts as not yet bid, and -1 counts as passed.
-      if (player.seatRef == 0) noBidCount++
-      if (player.seatRef == -1) passCount++
+    for (player in game.players) {
+      // seat 0 counts as not yet bid, and -1 counts as passed.
+      if (player.seat == 0) noBidCount++
+      if (player.seat == -1) passCount++
     }
     // Bidding ends once every hand has bid and at most one has not passed.
-    if (noBidCount <= 0 && passCount >= game.Hands.size - 1) {
+    if (noBidCount <= 0 && passCount >= game.players.size - 1) {
       // If every hand passed, the hand after the current one is forced to take currentBid and
       // becomes the highest bidder. currentBid then resets to 4 in Bidding, otherwise to 7.
-      if (passCount == game.Hands.size) {
-        currentHand = PlayerRotation.nextSeat(game.Hands, currentHand)
-        currentHand!!.seatState = currentBid
+      if (passCount == game.players.size) {
+        currentHand = PlayerRotation.nextSeat(game.players, currentHand)
+        currentHand!!.setSeat(currentBid)
         highestBidHand = currentHand
         currentBid =
-          if (game.settings.phase == GamePhase.Bidding) 4
+          if (game.settings.gameType == GamePhase.Bidding) 4
           else 7
       }
       // The winning bidder also leads the first trick.
-      game.GameState.bidder = highestBidHand
-      game.GameState.openingPlayer = highestBidHand
+      game.round.bidder = highestBidHand
+      game.round.openingPlayer = highestBidHand
 
       binding.bidSymbol.visibility = VISIBLE
       binding.bidNumber.visibility = GONE
@@ -151,22 +150,22 @@ class BiddingView(
 
       // A Seat winner takes its contract from makeBid. Other winners get suit buttons, found by
       // the id "bidSymbol" plus the suit name.
-      if (highestBidHand!!.phaseRef is Seat) {
-        game.GameState.contract = BidEngine.makeBid(game, highestBidHand!!.hand).second
-        status.set(true)
+      if (highestBidHand!!.phase is Seat) {
+        game.round.contract = BidEngine.makeBid(game, highestBidHand!!.hand).second
+        status.post(true)
       } else {
         for (item in Suit.values()) {
-          val slot = findViewById<View>(resources.getIdentifier("bidSymbol${item}", "id", context.packageName))
+          val slot = findViewById<View>(resources.getIdentifier("bidSymbol${item}", "id", context.packageName))!!
           slot.setOnClickListener(SymbolClickListener(this@BiddingView, item))
         }
       }
     } else {
-      val nextPlayer = PlayerRotation.nextSeat(game.Hands, currentHand)
+      val nextPlayer = PlayerRotation.nextSeat(game.players, currentHand)
       currentHand = nextPlayer
       // At most one passed non-Seat hand is skipped per turn.
-      if (currentHand!!.phaseRef !is Seat) if (currentHand!!.seatRef == -1)
-        currentHand = PlayerRotation.nextSeat(game.Hands, currentHand)
-      if (currentHand!!.phaseRef is Seat) updateBid()
+      if (currentHand!!.phase !is Seat) if (currentHand!!.seat == -1)
+        currentHand = PlayerRotation.nextSeat(game.players, currentHand)
+      if (currentHand!!.phase is Seat) updateBid()
     }
   }
 
@@ -176,11 +175,11 @@ class BiddingView(
     if (bid > currentBid) {
       highestBidHand = currentHand
       currentBid = bid
-      currentHand!!.seatState = bid
-    } else currentHand!!.seatState = -1
+      currentHand!!.setSeat(bid)
+    } else currentHand!!.setSeat(-1)
     // Greys out and disables every slot up to currentBid, so only higher bids stay selectable.
     for (i in 5..currentBid) {
-      val slot = findViewById<View>(resources.getIdentifier(c0_2.b("bidNumber", i), "id", context.packageName))
+      val slot = findViewById<View>(resources.getIdentifier("bidNumber" + i, "id", context.packageName))!!
       slot.alpha = 0.3f
       slot.isEnabled = false
     }

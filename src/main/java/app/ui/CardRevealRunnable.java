@@ -17,7 +17,7 @@ public final class CardRevealRunnable implements Runnable {
 		ThrowAreaView t = this.area;
 		CardView card = this.card;
 		CardAnimation cardModel = this.cardModel;
-        int none = ThrowAreaView.NONE;
+        int none = ThrowAreaView.PARENT_ID;
         card.setVisibility(View.VISIBLE);
         // Only an animation with a source gets a target. The target is the card's current top-left
         // on screen in pixels, stored in a new two-element array.
@@ -28,7 +28,7 @@ public final class CardRevealRunnable implements Runnable {
         }
 
         // The card is already visible before play starts, on both paths.
-        t.animations.play(t.metrics, card, cardModel);
+        t.animations.animate(t.metrics, card, cardModel);
 	}
 
 	public CardRevealRunnable(ThrowAreaView area, CardView card, CardAnimation cardModel) {

@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.appcompat.widget.AppCompatButton
 import app.databinding.ChangeCardsBinding
-import app.eventbus.App
+import core.App
 import app.menu.MenuButtonClickListener
 import app.subscriptions.Subscription
 import com.ixreza.batak.R
-import e6.a_2
+import androidx.viewbinding.ViewBindings
 import engines.EventQueue
 
 /**
@@ -22,7 +22,7 @@ import engines.EventQueue
 class ChangeCardsView(context: Context) : LinearLayout(context) {
 
   lateinit var eventEngine: EventQueue
-  val binding: ChangeCardsBinding
+  @JvmField val binding: ChangeCardsBinding
   private lateinit var eventEngineSubscription: Subscription
 
   init {
@@ -46,7 +46,7 @@ class ChangeCardsView(context: Context) : LinearLayout(context) {
     cancelButton.setOnClickListener(EventClickListener(this))
   }
 
-  private fun <T : View> View.requireChild(@IdRes id: Int): T = a_2.b(this, id) as T? ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+  private fun <T : View> View.requireChild(@IdRes id: Int): T = ViewBindings.findChildViewById<View>(this, id) as T? ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()

@@ -12,7 +12,7 @@ public final class EventClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ChangeCardsView t = this.owner;
         // Each click posts a new HideEvent; the clicked view is ignored.
-        t.getEventEngine().bus.post(new HideEvent());
+        t.getEventEngine().events.post(new HideEvent());
 	}
 
 	public EventClickListener(ChangeCardsView owner) {

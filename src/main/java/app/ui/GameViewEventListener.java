@@ -22,30 +22,32 @@ public final class GameViewEventListener implements ValueListener {
 	public final void onChanged(Object obj) {
 		GameViewHost t = this.owner;
 		MenuEvent it = (MenuEvent) obj;
-        // After a deal, the bidder's hand is rebuilt with the trick cards added. Those cards are
-        // marked selected before the trick list is cleared.
+        // After a deal, the bidder's hand is rebuilt with the deck cards added. Those cards are
+        // marked selected before the deck is cleared.
         if (it instanceof DealtEvent) {
             t.view.pendingAnimator.stop();
             t.view.removeView(handView);
             CardList cards = new CardList();
-            cards.addAll(t.view.game.round.bidder.hand);
-            cards.addAll((LinkedList) t.view.game.trick.cards);
-            Iterator iterator = ((LinkedList) t.view.game.trick.cards).iterator();
+            cards.addAll(t.view.table.round.bidder.hand);
+            cards.addAll((LinkedList) t.view.table.deck.cards);
+            Iterator iterator = ((LinkedList) t.view.table.deck.cards).iterator();
             while (iterator.hasNext()) {
 	            Card card = (Card) iterator.next();
 	            card.isSelected = true;
             }
             GameView.redealHand(t.view, cards);
-            t.view.game.pile.clear();
-            ((LinkedList) t.view.game.trick.cards).clear();
+            t.view.table.trick.reset();
+            ((LinkedList) t.view.table.deck.cards).clear();
             // The next trick starts only after the pile and trick list are empty.
-            t.view.game.nextTrick();
+            t.view.table.startPlay();
         } else if (it instanceof HideEvent) {
             CardList cards = new CardList();
-            cards.addAll(t.view.game.round.bidder.hand);
-            cards.addAll(t.view.game.pile.discards);
+            cards.addAll(t.view.table.round.bidder.hand);
+            cards.addAll(t.view.table.trick.trick);
             GameView.redealHand(t.view, cards);
-            t.view.game.pile.clear();
+            t.view.table.trick.reset();
+            // The bidder may discard again.
+            t.view.table.round.roundActive = false;
         }
 
 	}

@@ -3,7 +3,7 @@ package app.ui;
 import com.ixreza.batak.view.GameView;
 
 import app.dialog.EndDialogFragment;
-import callback.GameListener;
+import listener.GameListener;
 import observer.ValueListener;
 
 import java.util.Iterator;
@@ -16,29 +16,29 @@ public final class GameViewResultListener implements ValueListener {
 	@Override
 	public final void onChanged(Object obj) {
 		GameView t = this.view;
-		androidx.fragment.app.l_2 it = this.dialog;
+		androidx.fragment.app.DialogFragment it = this.dialog;
         Boolean success = (Boolean) obj;
-        // The loading view is hidden and j0 is called on both outcomes, before the result is read.
+        // The loading view is hidden and the dialog is dismissed on both outcomes, before the result is read.
         t.loadingView.hide();
-        it.j0();
-        // A null value throws when unboxed. TRUE clears busy and notifies onIdle, FALSE sets busy
-        // and notifies onBusy. Either notice is skipped when an ad can be shown.
+        it.dismiss();
+        // A null value throws when unboxed. TRUE clears busy and notifies onNewGame, FALSE sets busy
+        // and notifies onExit. Either notice is skipped when an ad can be shown.
         if (success) {
             t.busy = false;
-            if (!t.adEngine.canShowAd(t.activity)) {
-                Iterator iterator = t.listeners.iterator();
+            if (!t.adEngine.show(t.activity)) {
+                Iterator iterator = t.gameListeners.iterator();
                 while (iterator.hasNext()) {
 	                GameListener listener = (GameListener) iterator.next();
-	                listener.onIdle();
+	                listener.onNewGame();
                 }
             }
         } else {
             t.busy = true;
-            if (!t.adEngine.canShowAd(t.activity)) {
-                Iterator iterator = t.listeners.iterator();
+            if (!t.adEngine.show(t.activity)) {
+                Iterator iterator = t.gameListeners.iterator();
                 while (iterator.hasNext()) {
 	                GameListener listener = (GameListener) iterator.next();
-	                listener.onBusy();
+	                listener.onExit();
                 }
 
             }

@@ -3,7 +3,7 @@ package app.ui;
 import com.ixreza.batak.view.GameView;
 
 import game.event.ToggleEvent;
-import callback.GameListener;
+import listener.GameListener;
 import observer.ValueListener;
 
 import java.util.Iterator;
@@ -17,15 +17,15 @@ public final class GameViewStateListener implements ValueListener {
 		GameView t = this.view;
 		ToggleEvent it = (ToggleEvent) obj;
         int initialIndex = GameView.initialIndex;
-        // Only an enabled toggle does anything. It always sets busy, but listeners hear onBusy
+        // Only an enabled toggle does anything. It always sets busy, but listeners hear onExit
         // only when no ad can be shown for the activity.
         if (it.enabled) {
             t.busy = true;
-            if (!t.adEngine.canShowAd(t.activity)) {
-                Iterator iterator = t.listeners.iterator();
+            if (!t.adEngine.show(t.activity)) {
+                Iterator iterator = t.gameListeners.iterator();
                 while (iterator.hasNext()) {
 	                GameListener listener = (GameListener) iterator.next();
-	                listener.onBusy();
+	                listener.onExit();
                 }
             }
         }

@@ -3,10 +3,10 @@ package app.ui;
 import android.view.View;
 
 import app.eventbus.BidEngine;
-import app.model.RoundState;
+import app.model.Turn;
 import app.model.Seat;
 import app.model.Suit;
-import common.PlayerRotation;
+import app.util.PlayerRotation;
 
 @SuppressWarnings("Convert2Lambda")
 public final class HandClickListener implements View.OnClickListener {
@@ -27,13 +27,13 @@ public final class HandClickListener implements View.OnClickListener {
 			} else {
 				t.currentHand.setSeat(index);
 			}
-			t.currentHand = PlayerRotation.next(t.game.hands, t.currentHand);
+			t.currentHand = PlayerRotation.nextSeat(t.game.players, t.currentHand);
 		} while (t.currentHand.phase instanceof Seat);
 		// The contract is forced to spades after every hand has been handled.
-		RoundState round = t.game.round;
+		Turn round = t.game.round;
 		round.contract = Suit.Spades;
 		round.openingPlayer = round.leader;
-		t.getStatus().set(Boolean.TRUE);
+		t.getStatus().post(Boolean.TRUE);
 	}
 
 	public HandClickListener(SpadesBiddingView owner, int index) {

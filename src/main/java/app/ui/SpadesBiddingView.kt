@@ -5,26 +5,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.IdRes
-import androidx.appcompat.widget.c0_2
 import app.eventbus.BidEngine
 import app.model.PlayerSeat
 import app.model.Seat
 import app.model.Table
-import app.observable.LiveValue
+import app.signal.Signal
 import app.status.StatusHolder
 import app.util.PlayerRotation
 import com.ixreza.batak.R
-import e6.a_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bidding panel offering bids 0 to 13. Each bid slot passes its own number to HandClickListener.
  */
 class SpadesBiddingView(
   context: Context,
-  val game: Table
+  @JvmField val game: Table
 ) : LinearLayout(context), StatusHolder {
-  override val status = LiveValue<Boolean>()
-  var currentHand: PlayerSeat = game.GameState.HandRound
+  override val status = Signal<Boolean>()
+  @JvmField var currentHand: PlayerSeat = game.round.leader
   init {
 
     val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -51,7 +50,7 @@ class SpadesBiddingView(
     rootView.requireChild<View>(R.id.bidNumber9)
 
     for (bid in 0..13) {
-      val slot = findViewById<View>(resources.getIdentifier(c0_2.b("bidNumber", bid), "id", context.packageName))
+      val slot = findViewById<View>(resources.getIdentifier("bidNumber" + bid, "id", context.packageName))!!
       slot.setOnClickListener(HandClickListener(this, bid))
     }
     // Runs at construction so that any Seat hands before the first other hand have bid before the
@@ -59,14 +58,14 @@ class SpadesBiddingView(
     advance()
   }
 
-  private fun <T : View> View.requireChild(@IdRes id: Int): T = a_2.b(this, id) as T? ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+  private fun <T : View> View.requireChild(@IdRes id: Int): T = ViewBindings.findChildViewById<View>(this, id) as T? ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-  // Hands whose phaseRef is a Seat bid their counted tricks until another hand's turn comes.
+  // Hands whose phase is a Seat bid their counted tricks until another hand's turn comes.
   private fun advance() {
-    while (currentHand.phaseRef is Seat) {
-      currentHand.seatState = BidEngine.countTricks(currentHand.hand)
+    while (currentHand.phase is Seat) {
+      currentHand.setSeat(BidEngine.countTricks(currentHand.hand))
       // !! throws if nextSeat returns null instead of returning quietly.
-      val nextHand = PlayerRotation.nextSeat(game.Hands, currentHand)!!
+      val nextHand = PlayerRotation.nextSeat(game.players, currentHand)!!
       currentHand = nextHand
     }
   }

@@ -18,7 +18,7 @@ public final class SymbolClickListener implements View.OnClickListener {
         // TRUE.
         t.game.round.contract = it;
         t.getStatus()
-         .set(Boolean.TRUE);
+         .post(Boolean.TRUE);
 	}
 
 	public SymbolClickListener(BiddingView owner, Suit symbol) {

@@ -3,4 +3,4 @@ package game.event
 /**
  * Event carrying a single enabled flag, fixed at construction.
  */
-class ToggleEvent(val enabled: Boolean) : GameEvent()
+class ToggleEvent(@JvmField val enabled: Boolean) : GameEvent()

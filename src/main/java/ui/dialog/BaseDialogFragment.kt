@@ -6,7 +6,9 @@ import android.view.Gravity
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.ixreza.batak.R
-import l0.x_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 abstract class BaseDialogFragment : DialogFragment() {
 
@@ -28,10 +30,10 @@ abstract class BaseDialogFragment : DialogFragment() {
         dialog.window?.let { window ->
 
             // system bar handling through the insets controller
-            x_2.q(window.decorView)
+            ViewCompat.getWindowInsetsController(window.decorView)
                 ?.let { controller ->
-                    controller.a.b(2)
-                    controller.a.a(2)
+                    controller.hide(WindowInsetsCompat.Type.navigationBars())
+                    controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 }
 
             // pin to the top and use the dialog animation

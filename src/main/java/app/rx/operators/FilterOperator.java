@@ -1,5 +1,11 @@
 package app.rx.operators;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.operators.QueueFuseable;
+import io.reactivex.rxjava3.internal.observers.BasicFuseableObserver;
+
 /**
  * Filter values that match a predicate.
  *
@@ -7,50 +13,64 @@ package app.rx.operators;
  */
 public final class FilterOperator<T> extends UpstreamOperator<T, T> {
 
-    public final x7.d_2<? super T> predicate;
+    public final Predicate<? super T> predicate;
 
     /**
      * @param upstream  the upstream to filter
      * @param predicate the function to check values with; returning true will pass
      *                  the value downstream
      */
-    public FilterOperator(v7.a_2<T> upstream, x7.d_2<? super T> predicate) {
+    public FilterOperator(ObservableSource<T> upstream, Predicate<? super T> predicate) {
         super(upstream);
         this.predicate = predicate;
     }
 
     @Override
-    public void h(v7.b_2<? super T> observer) {
+    protected void subscribeActual(Observer<? super T> observer) {
         // Each subscription gets its own FilterObserver, so no state is shared between observers.
-        upstream.g(new FilterObserver<>(observer, predicate));
+        upstream.subscribe(new FilterObserver<>(observer, predicate));
     }
 
-    public static final class FilterObserver<T> extends b8.a_2<T, T> {
-        public final x7.d_2<? super T> predicate;
+    public static final class FilterObserver<T> extends BasicFuseableObserver<T, T> {
+        public final Predicate<? super T> predicate;
 
-        public FilterObserver(v7.b_2<? super T> downstream, x7.d_2<? super T> predicate) {
+        public FilterObserver(Observer<? super T> downstream, Predicate<? super T> predicate) {
             super(downstream);
             this.predicate = predicate;
         }
 
         @Override
-        public void f(T value) {
+        public void onNext(T value) {
             boolean shouldRun;
             try {
-                // A throwing predicate ends handling of this value: the exception goes to c and
+                // A throwing predicate ends handling of this value: the exception goes to onError and
                 // the value is never forwarded.
-                shouldRun = predicate.c(value);
+                shouldRun = predicate.test(value);
             } catch (Throwable ex) {
-                e.a_2.k(ex);
-                s.b();
-                c(ex);
+                fail(ex);
                 return;
             }
             // Only values the predicate accepted are forwarded; the rest are dropped without any
             // signal.
             if (shouldRun) {
-                r.f(value);
+                downstream.onNext(value);
             }
+        }
+
+        /**
+         * onNext above has no queue-drain branch, so this observer takes part in no fusion mode.
+         */
+        @Override
+        public int requestFusion(int mode) {
+            return QueueFuseable.NONE;
+        }
+
+        /**
+         * Never called, because requestFusion grants no fusion mode.
+         */
+        @Override
+        public T poll() {
+            return null;
         }
     }
 }

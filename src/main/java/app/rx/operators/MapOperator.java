@@ -1,5 +1,11 @@
 package app.rx.operators;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.operators.QueueFuseable;
+import io.reactivex.rxjava3.internal.observers.BasicFuseableObserver;
+
 import java.util.Objects;
 
 /**
@@ -11,53 +17,67 @@ import java.util.Objects;
  */
 public final class MapOperator<T, U> extends UpstreamOperator<T, U> {
 
-    public final x7.c_2<? super T, ? extends U> mapper;
+    public final Function<? super T, ? extends U> mapper;
 
     /**
      * @param upstream the source
      * @param mapper   the function that receives an upstream item and should
      *                 return a value which will be emitted to downstream
      */
-    public MapOperator(v7.a_2<T> upstream, x7.c_2<? super T, ? extends U> mapper) {
+    public MapOperator(ObservableSource<T> upstream, Function<? super T, ? extends U> mapper) {
         super(upstream);
         this.mapper = mapper;
     }
 
     @Override
-    public void h(v7.b_2<? super U> observer) {
+    protected void subscribeActual(Observer<? super U> observer) {
         // Each subscription gets its own MapObserver wrapping the given observer.
-        upstream.g(new MapObserver<>(observer, mapper));
+        upstream.subscribe(new MapObserver<>(observer, mapper));
     }
 
-    public static final class MapObserver<T, U> extends b8.a_2<T, U> {
-        public final x7.c_2<? super T, ? extends U> mapper;
+    public static final class MapObserver<T, U> extends BasicFuseableObserver<T, U> {
+        public final Function<? super T, ? extends U> mapper;
 
-        public MapObserver(v7.b_2<? super U> downstream, x7.c_2<? super T, ? extends U> mapper) {
+        public MapObserver(Observer<? super U> downstream, Function<? super T, ? extends U> mapper) {
             super(downstream);
             this.mapper = mapper;
         }
 
         @Override
-        public void f(T value) {
-            // Once u is set, later values are ignored and the mapper is not called.
-            if (u) {
+        public void onNext(T value) {
+            // Once done is set, later values are ignored and the mapper is not called.
+            if (done) {
                 return;
             }
             U v;
             try {
-                v = mapper.a(value);
+                v = mapper.apply(value);
                 // A null result becomes a NullPointerException inside the try, so it takes the
                 // same error path as a throwing mapper.
                 Objects.requireNonNull(v, "The mapper function returned a null value.");
             } catch (Throwable ex) {
-                e.a_2.k(ex);
-                s.b();
-                c(ex);
+                fail(ex);
                 return;
             }
             // Emitting outside the try keeps exceptions thrown downstream from being reported as
             // mapper failures.
-            r.f(v);
+            downstream.onNext(v);
+        }
+
+        /**
+         * onNext above has no queue-drain branch, so this observer takes part in no fusion mode.
+         */
+        @Override
+        public int requestFusion(int mode) {
+            return QueueFuseable.NONE;
+        }
+
+        /**
+         * Never called, because requestFusion grants no fusion mode.
+         */
+        @Override
+        public U poll() {
+            return null;
         }
     }
 }

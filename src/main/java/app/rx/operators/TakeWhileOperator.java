@@ -1,5 +1,13 @@
 package app.rx.operators;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
  * Emit values from upstream until the predicate returns true for one;
  * that value is still emitted, then the sequence completes.
@@ -8,96 +16,101 @@ package app.rx.operators;
  */
 public final class TakeWhileOperator<T> extends UpstreamOperator<T, T> {
 
-    public final x7.d_2<? super T> predicate;
+    public final Predicate<? super T> predicate;
 
     /**
      * @param upstream  the upstream to take values from
      * @param predicate the function that ends the sequence once it returns true
      */
-    public TakeWhileOperator(v7.a_2<T> upstream, x7.d_2<? super T> predicate) {
+    public TakeWhileOperator(ObservableSource<T> upstream, Predicate<? super T> predicate) {
         super(upstream);
         this.predicate = predicate;
     }
 
     @Override
-    public void h(v7.b_2<? super T> observer) {
-        upstream.g(new TakeWhileObserver<>(observer, predicate));
+    protected void subscribeActual(Observer<? super T> observer) {
+        upstream.subscribe(new TakeWhileObserver<>(observer, predicate));
     }
 
     /**
      * Emits each value, then ends the sequence after the first value the predicate accepts. The
      * done flag makes sure only one terminal event reaches downstream.
      */
-    public static final class TakeWhileObserver<T> implements v7.b_2<T>, w7.a_2 {
+    public static final class TakeWhileObserver<T> implements Observer<T>, Disposable {
 
-        public final v7.b_2<? super T> downstream;
+        public final Observer<? super T> downstream;
 
-        public final x7.d_2<? super T> predicate;
+        public final Predicate<? super T> predicate;
 
-        public w7.a_2 disposable;
+        public Disposable disposable;
 
         public boolean done;
 
-        public TakeWhileObserver(v7.b_2<? super T> downstream, x7.d_2<? super T> predicate) {
+        public TakeWhileObserver(Observer<? super T> downstream, Predicate<? super T> predicate) {
             this.downstream = downstream;
             this.predicate = predicate;
         }
 
         /**
-         * Needs d to have run first; before that, disposable is still null.
+         * Needs onSubscribe to have run first; before that, disposable is still null.
          */
         @Override
-        public void b() {
-            this.disposable.b();
+        public void dispose() {
+            this.disposable.dispose();
         }
 
         @Override
-        public void c(Throwable e) {
+        public boolean isDisposed() {
+            return this.disposable.isDisposed();
+        }
+
+        @Override
+        public void onError(Throwable e) {
             // Only the first terminal event reaches downstream. Errors arriving after completion
-            // or an earlier error go to e8.a_2.a instead.
+            // or an earlier error go to RxJavaPlugins.onError instead.
             if (!done) {
                 done = true;
-                downstream.c(e);
+                downstream.onError(e);
             } else {
-                e8.a_2.a(e);
+                RxJavaPlugins.onError(e);
             }
         }
 
         @Override
-        public void d(w7.a_2 d) {
-            // The handle is stored, and this observer is handed downstream, only when y7.a_2.f
-            // accepts d.
-            if (y7.a_2.f(this.disposable, d)) {
+        public void onSubscribe(Disposable d) {
+            // The handle is stored, and this observer is handed downstream, only when
+            // DisposableHelper.validate accepts d.
+            if (DisposableHelper.validate(this.disposable, d)) {
                 this.disposable = d;
-                downstream.d(this);
+                downstream.onSubscribe(this);
             }
         }
 
         @Override
-        public void e() {
+        public void onComplete() {
             if (!done) {
                 done = true;
-                downstream.e();
+                downstream.onComplete();
             }
         }
 
         @Override
-        public void f(T value) {
+        public void onNext(T value) {
             if (!done) {
                 // The value is emitted before the predicate runs, so the value that ends the
                 // sequence is still delivered.
-                downstream.f(value);
+                downstream.onNext(value);
 
                 boolean b;
 
                 try {
-                    b = predicate.c(value);
+                    b = predicate.test(value);
                 } catch (Throwable ex) {
-                    e.a_2.k(ex);
-                    // done is still false here, so the following c call forwards the predicate's
+                    Exceptions.throwIfFatal(ex);
+                    // done is still false here, so the following onError call forwards the predicate's
                     // error downstream.
-                    disposable.b();
-                    c(ex);
+                    disposable.dispose();
+                    onError(ex);
                     return;
                 }
 
@@ -105,8 +118,8 @@ public final class TakeWhileOperator<T> extends UpstreamOperator<T, T> {
                     // done is set before disposing and completing, so values or terminal events
                     // that arrive later are ignored.
                     done = true;
-                    this.disposable.b();
-                    downstream.e();
+                    this.disposable.dispose();
+                    downstream.onComplete();
                 }
             }
         }

@@ -135,7 +135,7 @@ class Application : android.app.Application() {
 
         App.soundEngine = SoundEngine(App.sharedPreferences)
 
-        App.themeEngine = CardAnimator(App.prefenceEngine)
+        App.animationEngine = CardAnimator(App.prefenceEngine)
         App.contextEngine = ContextEngine(this)
         App.adEngine = InterstitialController()
         App.storageEngine = StorageEngine(this, App.sharedPreferences)
@@ -183,6 +183,9 @@ class Application : android.app.Application() {
                 }
             }
         }
+
+        // Load the first interstitial ad
+        adEngine.load(this)
     }
 
 }

@@ -6,26 +6,29 @@ import android.os.Handler
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBindings
 import com.ixreza.batak.constant.BackgroundColors
-import com.ixreza.batak.constant.GameTypes
 import com.ixreza.batak.constant.PlayDirections
 import com.ixreza.batak.view.GameView
 import core.App
 import databinding.ActivityGameBinding
 import engines.EventQueue
 import engines.PlayerSettings
-import f.i_2
 import app.model.GameOptions
 import app.model.PlayerSeat
 import app.model.Seat
 import app.model.Table
 import app.model.Team
-import l0.x_2
+import app.rules.GamePhase
 import listener.GameListener
 import app.menu.GameStartTask
+import util.Enums
 
-class GameActivity : i_2(), GameListener {
+class GameActivity : AppCompatActivity(), GameListener {
 
     lateinit var viewBinding: ActivityGameBinding
     lateinit var eventEngine: EventQueue
@@ -45,7 +48,7 @@ class GameActivity : i_2(), GameListener {
             try {
                 // This is the fallback color per theme ordinal: 0 and 3 give Red, 1 and 2 give
                 // Green.
-                val defaultColor = when (settings.theme().ordinal) {
+                val defaultColor = when (Enums.ordinal(settings.getTheme())) {
                     0 -> "Red"
                     1, 2 -> "Green"
                     3 -> "Red"
@@ -54,7 +57,7 @@ class GameActivity : i_2(), GameListener {
                 // An unknown stored name throws IllegalArgumentException, which leaves the color
                 // at Red.
                 backgroundColor = BackgroundColors.valueOf(
-                    settings.sharedPreferences.getString("backgroundColor", defaultColor)!!
+                    settings.preferences.getString("backgroundColor", defaultColor)!!
                 )
             } catch (ignored: IllegalArgumentException) {
             }
@@ -72,9 +75,9 @@ class GameActivity : i_2(), GameListener {
 
 
         // Initialize system UI visibility
-        x_2.q(window.decorView)?.also {
-            it.a.b(2)
-            it.a.a(2)
+        ViewCompat.getWindowInsetsController(window.decorView)?.also {
+            it.hide(WindowInsetsCompat.Type.navigationBars())
+            it.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
 
         // Initialize layout
@@ -112,11 +115,11 @@ class GameActivity : i_2(), GameListener {
 
         // setupGame in onCreate always assigns a table, so it is non-null here.
         val table = viewBinding.GameActivityGameView.table!!
-        val state = table.state
+        val state = table.round
         // Only status 1 moves to 2, so listeners are notified once per pause and other states are
         // left untouched.
-        if (state.status == 1) {
-            state.status = 2
+        if (state.phase == 1) {
+            state.phase = 2
             for (listener in table.listeners) {
                 listener.onGamePaused()
             }
@@ -127,10 +130,10 @@ class GameActivity : i_2(), GameListener {
         super.onResume()
 
         val table = viewBinding.GameActivityGameView.table!!
-        val state = table.state
+        val state = table.round
         // Only a game that was paused by onPause is resumed; any other status is left as it is.
-        if (state.status == 2) {
-            state.status = 1
+        if (state.phase == 2) {
+            state.phase = 1
             for (listener in table.listeners) {
                 listener.onGameResumed()
             }
@@ -155,29 +158,29 @@ class GameActivity : i_2(), GameListener {
     }
     fun setupGame() {
         // Retrieve navigation extras
-        val gameType: GameTypes = intent.extras?.let { it.getSerializable("GameType") as GameTypes }
-            ?: GameTypes.Spades
+        val gameType: GamePhase = intent.extras?.let { it.getSerializable("GameType") as GamePhase }
+            ?: GamePhase.Spades
 
         // Obtain necessary settings
         val preferences = preferenceEngine
         val winningScore = try {
             // The score is stored as a string. A value that is not a number falls back to 11.
-            Integer.parseInt(preferences.sharedPreferences.getString("winningScore", "11")!!)
+            Integer.parseInt(preferences.preferences.getString("winningScore", "11")!!)
         } catch (ignored: NumberFormatException) {
             11
         }
         val playDirection = try {
-            PlayDirections.valueOf(preferences.sharedPreferences.getString("playDirection", "Right")!!)
+            PlayDirections.valueOf(preferences.preferences.getString("playDirection", "Right")!!)
         } catch (ignored: IllegalArgumentException) {
             PlayDirections.Right
         }
-        val difficulty = preferences.difficulty()
+        val difficulty = preferences.getAnimationSpeed()
         // Only ordinal 1 reads a trick limit; ordinals 2 to 4 use 0, and any other ordinal throws.
         // A missing key gives parseInt(null), which throws NumberFormatException and so falls back
         // to the default.
         val ruleTrickOverLimit = when (gameType.ordinal) {
             1 -> try {
-                Integer.parseInt(preferences.sharedPreferences.getString("spadesRuleTrickOverLimit", null))
+                Integer.parseInt(preferences.preferences.getString("spadesRuleTrickOverLimit", null))
             } catch (ignored: NumberFormatException) {
                 preferences.defaultTrickOverLimit
             }
@@ -185,7 +188,7 @@ class GameActivity : i_2(), GameListener {
             else -> throw RuntimeException()
         }
         // These keys must match the ones written by the migration in Application.onCreate.
-        val ruleMustBeat = preferences.sharedPreferences.getBoolean(
+        val ruleMustBeat = preferences.preferences.getBoolean(
             when (gameType.ordinal) {
                 1 -> "spadesRuleMustBeat"
                 2 -> "biddingRuleMustBeat"
@@ -195,7 +198,7 @@ class GameActivity : i_2(), GameListener {
             },
             preferences.defaultMustBeat
         )
-        val ruleMustTrump = preferences.sharedPreferences.getBoolean(
+        val ruleMustTrump = preferences.preferences.getBoolean(
             when (gameType.ordinal) {
                 1 -> "spadesRuleMustTrump"
                 2 -> "biddingRuleMustTrump"
@@ -205,7 +208,7 @@ class GameActivity : i_2(), GameListener {
             },
             preferences.defaultMustTrump
         )
-        val ruleRequireTrumpBroken = preferences.sharedPreferences.getBoolean(
+        val ruleRequireTrumpBroken = preferences.preferences.getBoolean(
             when (gameType.ordinal) {
                 1 -> "spadesRuleRequireTrumpBroken"
                 2 -> "biddingRuleRequireTrumpBroken"
@@ -253,27 +256,27 @@ class GameActivity : i_2(), GameListener {
         table.listeners.add(gameView)
 
         // Set the drawable view for the area where cards have been thrown
-        gameView.binding.throwAreaView.setThrowArea(table.thrownCards)
+        gameView.binding.throwAreaView.setThrowArea(table.trick)
 
         // Hand 0 is always the local player and always sits south.
-        val selfPlayer: PlayerSeat = table.hands[0]
+        val selfPlayer: PlayerSeat = table.players[0]
         var headPlayer: PlayerSeat? = null
         var leftPlayer: PlayerSeat
         var rightPlayer: PlayerSeat
 
         // Assign seats based on total players
-        if (table.options.gameType == GameTypes.BlindBidding) {
-            leftPlayer = table.hands[1]
-            rightPlayer = table.hands[2]
+        if (table.settings.gameType == GamePhase.BlindBidding) {
+            leftPlayer = table.players[1]
+            rightPlayer = table.players[2]
         }
         else{
-            leftPlayer = table.hands[1]
-            headPlayer = table.hands[2]
-            rightPlayer = table.hands[3]
+            leftPlayer = table.players[1]
+            headPlayer = table.players[2]
+            rightPlayer = table.players[3]
         }
 
         // Right swaps the sides. With four hands, hand 1 goes east, hand 2 north and hand 3 west.
-        if (table.options.playDirection == PlayDirections.Right) {
+        if (table.settings.playDirection == PlayDirections.Right) {
             val player = rightPlayer
             rightPlayer = leftPlayer
             leftPlayer = player
@@ -301,7 +304,7 @@ class GameActivity : i_2(), GameListener {
         gameView.binding.eastPlayerView.bindHand(rightPlayer)
         gameView.binding.eastHandView.setHand(rightPlayer)
 
-        when (table.options.gameType.ordinal) {
+        when (table.settings.gameType.ordinal) {
             3 -> {
                 // Hide the according views for the north player if Blind Bidding
                 gameView.binding.northPlayerView.setVisibility(View.GONE)
@@ -321,17 +324,17 @@ class GameActivity : i_2(), GameListener {
 
         // Set player and seat names
         val playerName = preferenceEngine.playerName("south")
-        table.dispatch(
+        table.addPlayer(
             Team(
                 0,
                 playerName
             )
         )
-        for (hand in table.hands) {
+        for (hand in table.players) {
             // The local player's name was already sent as the Team entry above.
             if (hand.Direction == "south") continue
             val name = preferenceEngine.playerName(hand.Direction)
-            table.dispatch(
+            table.addPlayer(
                 Seat(
                     name
                 )

@@ -19,13 +19,13 @@ import engines.EventQueue;
 import engines.PlayerSettings;
 import engines.ScreenMetrics;
 
-import h4.zc;
+import common.Checks;
 
-import q.a_2;
+import androidx.viewbinding.ViewBindings;
 
-import util.DelayUtil;
+import util.Enums;
 
-public class CardView extends a_2 {
+public class CardView extends androidx.cardview.widget.CardView {
 
     public static final int DEFAULT_INDEX = 0;
     public ScreenMetrics dpConverter;
@@ -49,18 +49,18 @@ public class CardView extends a_2 {
         // The context must be an Activity; any other context makes this cast throw
         // ClassCastException.
         Activity activity = (Activity)context;
-        zc.d(activity, "activity");
+        Checks.requireParam(activity, "activity");
 
-        // App.preferenceEngine and App.eventEngine must be set before any CardView is built;
+        // App.prefenceEngine and App.eventEngine must be set before any CardView is built;
         // otherwise construction throws.
-        preferenceEngine = App.preferenceEngine;
+        preferenceEngine = App.prefenceEngine;
         if(preferenceEngine == null) {
-            zc.h("prefenceEngine");
+            Checks.missing("prefenceEngine");
             throw null;
         }
         eventEngine = App.eventEngine;
         if(eventEngine == null) {
-            zc.h("eventEngine");
+            Checks.missing("eventEngine");
             throw null;
         }
 
@@ -74,7 +74,7 @@ public class CardView extends a_2 {
         inflater.inflate(R.layout.view_card, this);
 
         // A layout without R.id.image fails here, and the message names the missing resource.
-        ImageButton cardImageButton = (ImageButton) e6.a_2.b(this, R.id.image);
+        ImageButton cardImageButton = (ImageButton) ViewBindings.findChildViewById(this, R.id.image);
         if (cardImageButton == null) {
             String resourceName = getResources().getResourceName(R.id.image);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -107,7 +107,7 @@ public class CardView extends a_2 {
             String cardStyleString;
             // Style ordinals 0 to 3 pick drawable sets 1, 3, 4 and 5. Any other ordinal returns
             // without changing the image.
-            switch (DelayUtil.ordinal(cardStyle)) {
+            switch (Enums.ordinal(cardStyle)) {
                 case 0:
                     cardStyleString = "1";
                     break;

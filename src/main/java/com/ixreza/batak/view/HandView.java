@@ -25,16 +25,16 @@ import core.SoundEngine;
 import engines.CardAnimator;
 import engines.ScreenMetrics;
 
-import h4.zc;
+import common.Checks;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import l0.x_2;
+import androidx.core.view.ViewCompat;
 
-import listeners.RoundListener;
+import app.game.RoundListener;
 
 public class HandView extends RelativeLayout implements RoundListener {
 
@@ -50,16 +50,16 @@ public class HandView extends RelativeLayout implements RoundListener {
         // The context must be an Activity, and App.soundEngine and App.animationEngine must
         // already be set, or construction throws.
         Activity activity = (Activity) context;
-        zc.d(activity, "activity");
+        Checks.requireParam(activity, "activity");
 
         soundEngine = App.soundEngine;
         if(soundEngine == null) {
-            zc.h("soundEngine");
+            Checks.missing("soundEngine");
             throw null;
         }
         animationEngine = App.animationEngine;
         if(animationEngine == null) {
-            zc.h("animationEngine");
+            Checks.missing("animationEngine");
             throw null;
         }
 
@@ -107,7 +107,7 @@ public class HandView extends RelativeLayout implements RoundListener {
         // The north hand shows only the top three fifths of its height; a 500 px canvas is clipped
         // to 300 px.
         if(hand != null) {
-            switch (hand.name) {
+            switch (hand.Direction) {
                 case "north":
                     canvas.clipRect(0, 0, canvas.getWidth(), 3 * (canvas.getHeight() / 5));
                     break;
@@ -129,7 +129,7 @@ public class HandView extends RelativeLayout implements RoundListener {
         addView(cardView);
 
         // Arrange the cards once the hand is fully dealt
-        if (getChildCount() < (hand.game.settings.phase == GamePhase.BlindBidding ? 16 : 13)) {
+        if (getChildCount() < (hand.game.settings.gameType == GamePhase.BlindBidding ? 16 : 13)) {
             return;
         }
 
@@ -168,7 +168,7 @@ public class HandView extends RelativeLayout implements RoundListener {
         // keeps two rows but overlaps them more: with a height of 160, yOffset drops from 100 to
         // 64.
         int rows = 2;
-        switch (hand.name) {
+        switch (hand.Direction) {
             case "east":
             case "west":
                 rows = 1;
@@ -212,7 +212,7 @@ public class HandView extends RelativeLayout implements RoundListener {
             final CardView c = handViews.get(i);
             // Raising cards in sorted order makes each later card draw on top of the one before.
             c.bringToFront();
-            x_2.D(c, i);
+            ViewCompat.setZ(c, i);
 
             LayoutParams lp = new LayoutParams(cardWidth, cardHeight);
             lp.addRule(ALIGN_PARENT_LEFT);
@@ -267,8 +267,8 @@ public class HandView extends RelativeLayout implements RoundListener {
         Table table = hand.game;
         // While blind bidding with cards still in the deck, x follows the trick size: 0 to 3 cards
         // give 0.2, 0.4, 0.6 and 0.8, and y is 0.65. Any other size keeps 0.5 for x.
-        if (table.settings.phase == GamePhase.BlindBidding && table.deck.contents.size() > 0) {
-            switch (table.trick.cards.size()) {
+        if (table.settings.gameType == GamePhase.BlindBidding && table.deck.cards.size() > 0) {
+            switch (table.trick.trick.size()) {
                 case 0: desy = 0.19999999f; break;
                 case 1: desy = 0.4f; break;
                 case 2: desy = 0.6f; break;
@@ -279,7 +279,7 @@ public class HandView extends RelativeLayout implements RoundListener {
         } else {
             // Otherwise the target depends on the seat name. Unknown names go to the centre, 0.5
             // by 0.5.
-            switch (hand.name) {
+            switch (hand.Direction) {
                 case "north":
                     desx = 0.5f;
                     desy = 0.35f;
@@ -302,7 +302,7 @@ public class HandView extends RelativeLayout implements RoundListener {
             }
         }
 
-        CardAnimation anim = new CardAnimation(hand.name, desx, desy);
+        CardAnimation anim = new CardAnimation(hand.Direction, desx, desy);
 
 
         // The start position is taken from the screen only for visible cards; hidden cards leave
@@ -314,7 +314,7 @@ public class HandView extends RelativeLayout implements RoundListener {
             anim.fromIndices = srcPos;
         }
 
-        animationEngine.animations.push(anim);
+        animationEngine.pendingAnimations.add(anim);
 
         // The card is cleared before removal, so the view drops its face drawable.
         cardView.setCard(null);

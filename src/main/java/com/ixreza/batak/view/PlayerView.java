@@ -13,11 +13,11 @@ import com.ixreza.batak.R;
 
 import databinding.ViewPlayerBinding;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
-import listeners.RoundListener;
+import app.game.RoundListener;
 
 public class PlayerView extends LinearLayout implements RoundListener {
 
@@ -31,10 +31,10 @@ public class PlayerView extends LinearLayout implements RoundListener {
         // missingId tracks which lookup failed, so the exception names the view that is actually
         // absent.
         int missingId = R.id.name;
-        TextView name = (TextView) a_2.b(this, R.id.name);
+        TextView name = (TextView) ViewBindings.findChildViewById(this, R.id.name);
         if (name != null) {
             missingId = R.id.scoreAndBidCount;
-            TextView scoreAndBidCount = (TextView) a_2.b(this, R.id.scoreAndBidCount);
+            TextView scoreAndBidCount = (TextView) ViewBindings.findChildViewById(this, R.id.scoreAndBidCount);
             if (scoreAndBidCount != null) {
                 binding = new ViewPlayerBinding(this, name, scoreAndBidCount);
                 return;
@@ -96,7 +96,7 @@ public class PlayerView extends LinearLayout implements RoundListener {
      * Only the current seat's events update this view. The score is refreshed at once, but the
      * name waits for the next onNameChanged. A null hand leaves the old texts on screen.
      */
-    public void setHand(PlayerSeat hand) {
+    public void bindHand(PlayerSeat hand) {
 
         if (this.hand != null) {
             this.hand.listeners.remove(this);

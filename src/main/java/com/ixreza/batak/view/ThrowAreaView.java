@@ -17,14 +17,14 @@ import core.App;
 import engines.CardAnimator;
 import engines.PlayerSettings;
 import engines.ScreenMetrics;
-import game.Player;
+import app.game.Player;
 import java.util.ArrayList;
 import kotlin.NoWhenBranchMatchedException;
-import model.Card;
+import app.model.Card;
 import app.model.CardAnimation;
 import app.model.GameTable;
 import app.rules.GamePhase;
-import theme.ColorNames;
+import com.ixreza.batak.constant.BackgroundColors;
 import app.ui.CardRevealRunnable;
 import util.Enums;
 
@@ -47,7 +47,7 @@ public class ThrowAreaView extends ConstraintLayout implements Player {
         animations = App.animationEngine;
         metrics = new ScreenMetrics(activity);
 
-        // Color starts at 1 (the forest board), and it stays 1 whenever the name lookup below
+        // Color starts at 1 (the flame board), and it stays 1 whenever the name lookup below
         // throws IllegalArgumentException.
         int color = 1;
         try {
@@ -71,7 +71,7 @@ public class ThrowAreaView extends ConstraintLayout implements Player {
                     throw new NoWhenBranchMatchedException();
             }
             String colorName = prefs.preferences.getString("foregroundColor", defaultColor);
-            color = ColorNames.fromName(colorName);
+            color = BackgroundColors.valueOf(colorName).ordinal() + 1;
         } catch (IllegalArgumentException e) {
             // an unknown color name keeps the default color
         }
@@ -117,19 +117,19 @@ public class ThrowAreaView extends ConstraintLayout implements Player {
 
         // Cards are drawn at 1/1.2 of the metric size, e.g. a 120 px wide card becomes 100 px.
         int width = (int)(metrics.cardWidth / 1.2F);
-        constraint.g(cardId).d.c = width;
+        constraint.constrainWidth(cardId, width);
         int height = (int)(metrics.cardHeight / 1.2F);
-        constraint.g(cardId).d.d = height;
+        constraint.constrainHeight(cardId, height);
         // Pinning all four sides to the parent (id 0) lets the two biases alone place the card
         // anywhere inside the area.
         constraint.connect(cardId, ConstraintSet.TOP, top, ConstraintSet.TOP);
         constraint.connect(cardId, ConstraintSet.BOTTOM, bottom, ConstraintSet.BOTTOM);
         constraint.connect(cardId, ConstraintSet.LEFT, left, ConstraintSet.LEFT);
         constraint.connect(cardId, ConstraintSet.RIGHT, right, ConstraintSet.RIGHT);
-        constraint.g(cardId).d.x = cardAnimation.horizontalBias;
-        constraint.g(cardId).d.y = cardAnimation.verticalBias;
+        constraint.setHorizontalBias(cardId, cardAnimation.horizontalBias);
+        constraint.setVerticalBias(cardId, cardAnimation.verticalBias);
 
-        constraint.b(this, true);
+        constraint.applyTo(this);
 
         this.setConstraintSet(null);
         this.requestLayout();
@@ -162,7 +162,7 @@ public class ThrowAreaView extends ConstraintLayout implements Player {
         int flyOutX = 0, flyOutY = 0;
         // If the current player is not in the list, the index is -1, both offsets stay 0, and no
         // card gets a movement animator.
-        int index = table.game.players.indexOf(table.game.round.currentPlayer);
+        int index = table.game.players.indexOf(table.game.round.openingPlayer);
 
         switch (index) {
             case 0:

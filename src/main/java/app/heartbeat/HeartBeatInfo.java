@@ -1,0 +1,7 @@
+package app.heartbeat;
+
+/**
+ * Marks a source of heartbeat information.
+ */
+public interface HeartBeatInfo {
+}

@@ -1,0 +1,7 @@
+package app.parse;
+
+/**
+ * What a JsonParser builds from one JSON object.
+ */
+public interface ParseResult {
+}

@@ -1,0 +1,8 @@
+package app.subscriptions
+
+/**
+ * Returned by Signal.subscribe; cancel stops the listener from hearing further values.
+ */
+fun interface Subscription {
+    fun cancel()
+}

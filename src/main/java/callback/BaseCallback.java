@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Marker shared by callback interfaces.
+ */
+public interface BaseCallback {
+}

@@ -1,0 +1,3 @@
+package com.ixreza.batak.exception
+
+class GameIsFullException : RuntimeException()

@@ -1,0 +1,6 @@
+package game.event
+
+/**
+ * Base of every event sent through EventQueue.events.
+ */
+abstract class GameEvent

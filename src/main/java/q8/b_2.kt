@@ -1,0 +1,3 @@
+package q8
+
+typealias b_2 = app.base.DefaultStrategy

@@ -1,0 +1,3 @@
+package r8
+
+typealias a_2 = app.random.RandomSource

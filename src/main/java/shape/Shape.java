@@ -1,0 +1,7 @@
+package shape;
+
+/**
+ * A shape a JsonParser reads its settings for.
+ */
+public interface Shape {
+}

@@ -1,0 +1,31 @@
+package b3;
+
+import android.app.Activity;
+import android.content.Context;
+
+import s2.d_2;
+import s2.h_2;
+import s2.i_2;
+
+/**
+ * Stand-in for the Mobile Ads InterstitialAd (play-services-ads is not served). load never finds
+ * an ad: it answers the callback's failure. A shown ad only tells its callback that it showed; the
+ * callback stays in {@code callback} until the ad is dismissed through it.
+ */
+public class a_2 {
+    public h_2 callback;
+
+    public static void load(Context context, String adUnitId, d_2 request, android.support.v4.media.b_2 loadCallback) {
+        loadCallback.a(new i_2(3, "No ad config.", "com.google.android.gms.ads"));
+    }
+
+    public void b(h_2 callback) {
+        this.callback = callback;
+    }
+
+    public void d(Activity activity) {
+        if (callback != null) {
+            callback.c();
+        }
+    }
+}

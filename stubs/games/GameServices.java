@@ -1,0 +1,39 @@
+package games;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.a_2;
+
+/**
+ * Stand-in for Play Games' Games API and its options (play-services-games is not served).
+ */
+public final class GameServices {
+    public static final a_2<Options> API = new a_2<>();
+
+    /**
+     * Options bound to a signed-in account.
+     */
+    public static final class Options {
+        public final GoogleSignInAccount account;
+        public final int variant;
+
+        Options(GoogleSignInAccount account, int variant) {
+            this.account = account;
+            this.variant = variant;
+        }
+
+        /**
+         * Builds Options.
+         */
+        public static final class Builder {
+            public GoogleSignInAccount account;
+            public int variant;
+
+            public Builder(Options base, Object marker) {
+            }
+
+            public Options build() {
+                return new Options(account, variant);
+            }
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package com.ixreza.batak.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import org.robolectric.RuntimeEnvironment;
+
+import com.ixreza.batak.GameActivity;
+import com.ixreza.batak.R;
+import com.ixreza.batak.view.CardView;
+import com.ixreza.batak.view.GameView;
+import com.ixreza.batak.view.HandView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import app.model.PlayerSeat;
+import app.model.Table;
+import app.rules.GamePhase;
+import app.ui.BiddingView;
+import app.ui.ChangeCardsView;
+import app.ui.SpadesBiddingView;
+import b3.a_2;
+import core.App;
+import engines.LoadCallback;
+
+/**
+ * The game screen as GameActivity builds it: deal, bidding panels, card taps, dialogs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameScreenTest {
+
+    ActivityController<GameActivity> controller;
+    GameActivity activity;
+    GameView gameView;
+
+    @Before
+    public void fastGame() {
+        App.sharedPreferences.edit().putString("animationSpeed", "Disabled").putString("winningScore", "1").commit();
+    }
+
+    void start(GamePhase type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class)
+                .putExtra("GameType", type);
+        controller = Robolectric.buildActivity(GameActivity.class, intent).setup();
+        activity = controller.get();
+        gameView = activity.viewBinding.GameActivityGameView;
+        idle(600);
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    <T extends View> T panel(Class<T> type) {
+        for (int i = 0; i < gameView.getChildCount(); i++) {
+            if (type.isInstance(gameView.getChildAt(i))) {
+                return type.cast(gameView.getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    DialogFragment dialog(String tag) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    PlayerSeat south() {
+        return gameView.table.players.get(0);
+    }
+
+    /** Taps the south cards in turn until one is taken; returns whether one was. */
+    boolean tapLegalCard() {
+        HandView hand = gameView.binding.southHandView;
+        int before = south().hand.size();
+        for (int i = 0; i < hand.getChildCount() && south().hand.size() == before; i++) {
+            hand.getChildAt(i).findViewById(R.id.image).performClick();
+        }
+        return south().hand.size() < before;
+    }
+
+    /** The human bids the most it may, and names hearts when it wins the auction. */
+    void bidHighest() {
+        BiddingView bidding = panel(BiddingView.class);
+        int top = gameView.table.settings.gameType == GamePhase.Bidding ? 13 : 16;
+        bidding.findViewById(activity.getResources().getIdentifier("bidNumber" + top, "id", activity.getPackageName())).performClick();
+        bidding.findViewById(R.id.bidSymbolHearts).performClick();
+    }
+
+    @Test
+    public void eachGameTypeDealsAndOpensItsBiddingPanel() {
+        for (GamePhase type : new GamePhase[]{GamePhase.Spades, GamePhase.Bidding, GamePhase.BlindBidding, GamePhase.PairedBidding}) {
+            start(type);
+            boolean blind = type == GamePhase.BlindBidding;
+            assertEquals(blind ? 16 : 13, gameView.binding.southHandView.getChildCount());
+            assertEquals(blind ? View.GONE : View.VISIBLE, gameView.binding.northHandView.getVisibility());
+            assertEquals(type == GamePhase.Spades, panel(SpadesBiddingView.class) != null);
+            assertEquals(type != GamePhase.Spades, panel(BiddingView.class) != null);
+            assertTrue(shadowOf(App.soundEngine.getSoundPool()).wasResourcePlayed(R.raw.shuffle));
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void spadesBidStartsPlayAndTappedCardsGoToTheThrowArea() {
+        start(GamePhase.Spades);
+        panel(SpadesBiddingView.class).findViewById(R.id.bidNumber3).performClick();
+        assertNull(panel(SpadesBiddingView.class));
+        assertEquals(3, south().seat);
+        assertSame(south(), gameView.table.round.turn);
+
+        assertTrue(tapLegalCard());
+        assertEquals(12, gameView.binding.southHandView.getChildCount());
+        assertEquals(1, gameView.binding.throwAreaView.getChildCount());
+        // Not south's turn any more: the tapped card stays in the hand.
+        assertFalse(tapLegalCard());
+        assertEquals(12, south().hand.size());
+    }
+
+    /** Plays a Bidding game of one deal (another on a tie) until the end dialog shows. */
+    void playToTheEnd() {
+        start(GamePhase.Bidding);
+        bidHighest();
+        while (dialog("end") == null) {
+            if (panel(BiddingView.class) != null) {
+                bidHighest();
+            }
+            if (gameView.table.round.turn == south()) {
+                tapLegalCard();
+            }
+            idle(200);
+        }
+    }
+
+    @Test
+    public void aFinishedDealShowsTheScoreboardAndAFinishedGameTheEndDialog() {
+        playToTheEnd();
+        assertNotNull(dialog("scoreBoard"));
+        assertFalse(gameView.table.round.roundScores.isEmpty());
+        idle(600);
+        assertEquals(View.VISIBLE, gameView.loadingView.getVisibility());
+
+        dialog("end").getView().findViewById(R.id.yesButton).performClick();
+        idle(600);
+        assertEquals(13, south().hand.size());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void endDialogWithAnAdLoadedGoesOnOnceTheAdCloses() {
+        for (int button : new int[]{R.id.yesButton, R.id.noButton}) {
+            playToTheEnd();
+            a_2 ad = new a_2();
+            new LoadCallback(App.adEngine).b(ad);
+            Table finished = gameView.table;
+            dialog("end").getView().findViewById(button).performClick();
+            idle(600);
+            // The ad is showing: neither a new game nor the exit yet.
+            assertSame(finished, gameView.table);
+            assertFalse(activity.isFinishing());
+            ad.callback.a();
+            idle(600);
+            if (button == R.id.yesButton) {
+                assertNotSame(finished, gameView.table);
+                assertEquals(13, south().hand.size());
+            } else {
+                assertTrue(activity.isFinishing());
+            }
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void endDialogNoWithoutAnAdExitsAtOnce() {
+        playToTheEnd();
+        dialog("end").getView().findViewById(R.id.noButton).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pauseThenOkCarriesOn() {
+        start(GamePhase.Spades);
+        // West (seat 1) leads after south's bid; it stalls while the game is paused.
+        panel(SpadesBiddingView.class).findViewById(R.id.bidNumber3).performClick();
+        tapLegalCard();
+        controller.pause();
+        idle(2000);
+        int played = gameView.table.trick.trick.size();
+        controller.resume();
+        DialogFragment pause = dialog("pause");
+        assertNotNull(pause);
+        pause.getView().findViewById(R.id.okButton).performClick();
+        idle(2000);
+        assertNull(dialog("pause"));
+        assertTrue(gameView.table.trick.trick.size() > played || gameView.table.round.turn == south());
+    }
+
+    @Test
+    public void backThenYesLeaves() {
+        start(GamePhase.Spades);
+        activity.onBackPressed();
+        idle(0);
+        dialog("quit").getView().findViewById(R.id.yesButton).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void blindBiddingExchangeWithCancelThenOk() {
+        start(GamePhase.BlindBidding);
+        bidHighest();
+        ChangeCardsView change = panel(ChangeCardsView.class);
+        assertNotNull(change);
+        for (int i = 0; i < 4; i++) {
+            assertTrue(tapLegalCard());
+        }
+        assertEquals(View.VISIBLE, change.binding.primaryView.getVisibility());
+
+        change.binding.secondaryView.performClick();
+        assertEquals(16, south().hand.size());
+        assertEquals(View.GONE, change.binding.primaryView.getVisibility());
+        for (int i = 0; i < 4; i++) {
+            assertTrue(tapLegalCard());
+        }
+        change.binding.primaryView.performClick();
+        assertNull(panel(ChangeCardsView.class));
+        assertEquals(16, south().hand.size());
+        assertEquals(0, gameView.table.deck.cards.size());
+        assertSame(south(), gameView.table.round.turn);
+        assertTrue(tapLegalCard());
+    }
+}

@@ -55,12 +55,16 @@ public class Table {
         NamedItem winner = turn.roundWinner.phase;
         Objects.requireNonNull(winner);
         if (!(winner instanceof Seat)) {
-            GameOptions options = this.settings;
-            GamePhase gameType = options.gameType;
-            int numberOfRounds = options.numberOfRounds;
-            Iterator<TableListener> inner = this.listeners.iterator();
-            while (inner.hasNext()) {
-                inner.next().onContractSet(gameType, numberOfRounds);
+            Iterator<TableListener> it = this.listeners.iterator();
+            while (it.hasNext()) {
+                it.next();
+                GameOptions options = this.settings;
+                GamePhase gameType = options.gameType;
+                int numberOfRounds = options.numberOfRounds;
+                Iterator<TableListener> inner = this.listeners.iterator();
+                while (inner.hasNext()) {
+                    inner.next().onContractSet(gameType, numberOfRounds);
+                }
             }
         }
         Iterator<TableListener> it2 = this.listeners.iterator();

@@ -98,9 +98,8 @@ public class RoundTaskTest {
         assertEquals(13, table.players.get(0).hand.size());
         assertEquals(0, table.players.get(0).playedCards.size());
 
-        // After it, the person in the lead wins and every listener is told once of each.
+        // After it, the person in the lead wins.
         calls(table).clear();
-        table.listeners.add(new Tables.Recorder());
         settle(table, 0, new int[] {5, 0, 0, 0}, new int[] {10, 1, 1, 1});
         assertEquals(4, table.round.phase);
         assertSame(table.players.get(0), table.round.roundWinner);

@@ -236,6 +236,14 @@ public class GameView extends FrameLayout implements TableListener {
 
     private void onBiddingFinished() {
         removeBiddingPanel();
+        PlayerSeat bidder = table.round.bidder;
+        if (table.settings.gameType == GamePhase.PairedBidding
+                && !(bidder.phase instanceof Seat && bidder.partner.phase instanceof Seat)) {
+            // The person plays the partner's hand too when the pair holds the contract, so it is shown.
+            for (int i = 0; i < binding.northHandView.getChildCount(); i++) {
+                binding.northHandView.getChildAt(i).setVisibility(VISIBLE);
+            }
+        }
         if (table.settings.gameType != GamePhase.BlindBidding) {
             table.startPlay();
             return;

@@ -32,7 +32,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import app.model.Card;
 import app.model.PlayerSeat;
+import app.model.Seat;
+import app.model.Suit;
 import app.model.Table;
 import app.rules.GamePhase;
 import app.ui.BiddingView;
@@ -87,20 +90,23 @@ public class GameScreenTest {
         return gameView.table.players.get(0);
     }
 
-    /** Taps the south cards in turn until one is taken; returns whether one was. */
-    boolean tapLegalCard() {
-        HandView hand = gameView.binding.southHandView;
-        int before = south().hand.size();
-        for (int i = 0; i < hand.getChildCount() && south().hand.size() == before; i++) {
-            hand.getChildAt(i).findViewById(R.id.image).performClick();
+    /** Taps the cards of a hand view in turn until one is taken; returns whether one was. */
+    boolean tapLegalCard(HandView view) {
+        int before = view.hand.hand.size();
+        for (int i = 0; i < view.getChildCount() && view.hand.hand.size() == before; i++) {
+            view.getChildAt(i).findViewById(R.id.image).performClick();
         }
-        return south().hand.size() < before;
+        return view.hand.hand.size() < before;
+    }
+
+    boolean tapLegalCard() {
+        return tapLegalCard(gameView.binding.southHandView);
     }
 
     /** The human bids the most it may, and names hearts when it wins the auction. */
     void bidHighest() {
         BiddingView bidding = panel(BiddingView.class);
-        int top = gameView.table.settings.gameType == GamePhase.Bidding ? 13 : 16;
+        int top = gameView.table.settings.gameType == GamePhase.BlindBidding ? 16 : 13;
         bidding.findViewById(activity.getResources().getIdentifier("bidNumber" + top, "id", activity.getPackageName())).performClick();
         bidding.findViewById(R.id.bidSymbolHearts).performClick();
     }
@@ -120,19 +126,47 @@ public class GameScreenTest {
     }
 
     @Test
-    public void spadesBidStartsPlayAndTappedCardsGoToTheThrowArea() {
-        start(GamePhase.Spades);
+    public void spadesBidStartsPlayAndOnlyLegalTappedCardsGoToTheThrowArea() {
+        // South leads first; unbroken trumps may not be led while it holds another suit.
+        do {
+            start(GamePhase.Spades);
+        } while (!south().hand.containsSuit(Suit.Spades) || south().hand.ofSuit(Suit.Spades).size() == 13);
         panel(SpadesBiddingView.class).findViewById(R.id.bidNumber3).performClick();
         assertNull(panel(SpadesBiddingView.class));
         assertEquals(3, south().seat);
         assertSame(south(), gameView.table.round.turn);
 
+        Card spade = south().hand.ofSuit(Suit.Spades).get(0);
+        HandView hand = gameView.binding.southHandView;
+        for (int i = 0; i < hand.getChildCount(); i++) {
+            if (((CardView) hand.getChildAt(i)).getCard() == spade) {
+                hand.getChildAt(i).findViewById(R.id.image).performClick();
+            }
+        }
+        assertTrue(south().hand.containsCard(spade));
+        assertEquals(0, gameView.binding.throwAreaView.getChildCount());
+
         assertTrue(tapLegalCard());
-        assertEquals(12, gameView.binding.southHandView.getChildCount());
+        assertEquals(12, hand.getChildCount());
         assertEquals(1, gameView.binding.throwAreaView.getChildCount());
-        // Not south's turn any more: the tapped card stays in the hand.
+        // Not south's turn any more: a tapped card stays in the hand.
         assertFalse(tapLegalCard());
         assertEquals(12, south().hand.size());
+    }
+
+    @Test
+    public void pairedBiddingContractLetsThePersonPlayThePartnersHand() {
+        start(GamePhase.PairedBidding);
+        bidHighest();
+        PlayerSeat north = gameView.table.players.get(2);
+        HandView northView = gameView.binding.northHandView;
+        assertEquals(View.VISIBLE, northView.getChildAt(0).getVisibility());
+        assertTrue(tapLegalCard());
+        while (gameView.table.round.turn != north || gameView.table.round.roundActive) {
+            idle(100);
+        }
+        assertTrue(tapLegalCard(northView));
+        assertEquals(12, north.hand.size());
     }
 
     /** Plays a Bidding game of one deal (another on a tie) until the end dialog shows. */
@@ -198,19 +232,20 @@ public class GameScreenTest {
     @Test
     public void pauseThenOkCarriesOn() {
         start(GamePhase.Spades);
-        // West (seat 1) leads after south's bid; it stalls while the game is paused.
         panel(SpadesBiddingView.class).findViewById(R.id.bidNumber3).performClick();
         tapLegalCard();
+        // The next seat's turn comes due while the game is paused: it makes no play.
         controller.pause();
         idle(2000);
-        int played = gameView.table.trick.trick.size();
+        PlayerSeat next = gameView.table.players.get(1);
+        assertEquals(13, next.hand.size());
         controller.resume();
         DialogFragment pause = dialog("pause");
         assertNotNull(pause);
         pause.getView().findViewById(R.id.okButton).performClick();
         idle(2000);
         assertNull(dialog("pause"));
-        assertTrue(gameView.table.trick.trick.size() > played || gameView.table.round.turn == south());
+        assertEquals(12, next.hand.size());
     }
 
     @Test
@@ -245,5 +280,25 @@ public class GameScreenTest {
         assertEquals(0, gameView.table.deck.cards.size());
         assertSame(south(), gameView.table.round.turn);
         assertTrue(tapLegalCard());
+    }
+
+    @Test
+    public void blindBiddingExchangeOfAComputerBidderRunsThrough() {
+        do {
+            start(GamePhase.BlindBidding);
+            panel(BiddingView.class).findViewById(R.id.bidNumber0).performClick();
+        } while (panel(BiddingView.class) != null);
+        idle(3000);
+        PlayerSeat bidder = gameView.table.round.bidder;
+        assertTrue(bidder.phase instanceof Seat);
+        assertNull(panel(ChangeCardsView.class));
+        assertEquals(0, gameView.table.deck.cards.size());
+        // The four discards left the game and the four of the deck joined the bidder, who then led.
+        int cards = gameView.table.trick.trick.size();
+        for (PlayerSeat seat : gameView.table.players) {
+            cards += seat.hand.size() + seat.playedCards.size();
+        }
+        assertEquals(48, cards);
+        assertTrue(bidder.hand.size() < 16);
     }
 }

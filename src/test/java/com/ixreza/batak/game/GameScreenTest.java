@@ -15,10 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
-import org.robolectric.RuntimeEnvironment;
 
 import com.ixreza.batak.GameActivity;
+import com.ixreza.batak.MenuActivity;
 import com.ixreza.batak.R;
+import com.ixreza.batak.databinding.ActivityMenuBinding;
 import com.ixreza.batak.view.CardView;
 import com.ixreza.batak.view.GameView;
 import com.ixreza.batak.view.HandView;
@@ -60,9 +61,15 @@ public class GameScreenTest {
         App.sharedPreferences.edit().putString("animationSpeed", "Disabled").putString("winningScore", "1").commit();
     }
 
+    /** Starts a game the way the program does: from the menu's button for the type. */
     void start(GamePhase type) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class)
-                .putExtra("GameType", type);
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        ActivityMenuBinding buttons = menu.getBinding();
+        View button = type == GamePhase.Spades ? buttons.spadesButton
+                : type == GamePhase.Bidding ? buttons.biddingButton
+                : type == GamePhase.BlindBidding ? buttons.blindBiddingButton : buttons.pairedBiddingButton;
+        button.performClick();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
         controller = Robolectric.buildActivity(GameActivity.class, intent).setup();
         activity = controller.get();
         gameView = activity.viewBinding.GameActivityGameView;

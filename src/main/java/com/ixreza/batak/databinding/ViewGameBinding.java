@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -97,16 +96,8 @@ public final class ViewGameBinding implements ViewBinding {
     /** Inflates the layout and adds it to parent. */
     @NonNull
     public static ViewGameBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return inflate(inflater, parent, true);
-    }
-
-    @NonNull
-    public static ViewGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
         View root = inflater.inflate(R.layout.view_game, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        parent.addView(root);
         return bind(root);
     }
 

@@ -193,6 +193,9 @@ public class GameView extends FrameLayout implements TableListener {
             subscription.cancel();
         }
         subscriptions.clear();
+        if (exchangeSubscription != null) {
+            exchangeSubscription.cancel();
+        }
         super.onDetachedFromWindow();
     }
 

@@ -316,6 +316,8 @@ public class HandView extends RelativeLayout implements RoundListener {
 
         animationEngine.pendingAnimations.add(anim);
 
+        // A slide still running is ended first, while its listener can still reach the card.
+        cardView.clearAnimation();
         // The card is cleared before removal, so the view drops its face drawable.
         cardView.setCard(null);
         removeView(cardView);

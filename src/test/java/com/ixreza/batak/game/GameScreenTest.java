@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.model.Card;
 import app.model.PlayerSeat;
@@ -45,6 +47,7 @@ import app.ui.SpadesBiddingView;
 import b3.a_2;
 import core.App;
 import engines.LoadCallback;
+import game.event.HideEvent;
 
 /**
  * The game screen as GameActivity builds it: deal, bidding panels, card taps, dialogs.
@@ -153,10 +156,12 @@ public class GameScreenTest {
         }
         assertTrue(south().hand.containsCard(spade));
         assertEquals(0, gameView.binding.throwAreaView.getChildCount());
+        assertFalse(shadowOf(App.soundEngine.getSoundPool()).wasResourcePlayed(R.raw.push));
 
         assertTrue(tapLegalCard());
         assertEquals(12, hand.getChildCount());
         assertEquals(1, gameView.binding.throwAreaView.getChildCount());
+        assertTrue(shadowOf(App.soundEngine.getSoundPool()).wasResourcePlayed(R.raw.push));
         // Not south's turn any more: a tapped card stays in the hand.
         assertFalse(tapLegalCard());
         assertEquals(12, south().hand.size());
@@ -266,8 +271,12 @@ public class GameScreenTest {
     }
 
     @Test
-    public void blindBiddingExchangeWithCancelThenOk() {
-        start(GamePhase.BlindBidding);
+    public void blindBiddingExchangeWithCancelThenOkAndANewCardPlayedAtOnce() {
+        // One of the deck's four cards is to be led at once, so not all four may be trumps.
+        int tries = 0;
+        do {
+            start(GamePhase.BlindBidding);
+        } while (gameView.table.deck.cards.stream().allMatch(c -> c.suit == Suit.Hearts) && ++tries < 20);
         bidHighest();
         ChangeCardsView change = panel(ChangeCardsView.class);
         assertNotNull(change);
@@ -282,12 +291,38 @@ public class GameScreenTest {
         for (int i = 0; i < 4; i++) {
             assertTrue(tapLegalCard());
         }
+        List<Card> fromDeck = new ArrayList<>(gameView.table.deck.cards);
         change.binding.primaryView.performClick();
         assertNull(panel(ChangeCardsView.class));
         assertEquals(16, south().hand.size());
         assertEquals(0, gameView.table.deck.cards.size());
         assertSame(south(), gameView.table.round.turn);
+
+        // A card just taken from the deck is played while it still slides into the hand.
+        HandView hand = gameView.binding.southHandView;
+        int west = gameView.table.players.get(1).hand.size();
+        for (int i = hand.getChildCount() - 1; i >= 0 && south().hand.size() == 16; i--) {
+            if (fromDeck.contains(((CardView) hand.getChildAt(i)).getCard())) {
+                hand.getChildAt(i).findViewById(R.id.image).performClick();
+            }
+        }
+        assertEquals(15, south().hand.size());
+        assertEquals(1, gameView.binding.throwAreaView.getChildCount());
+        idle(4000);
+        assertFalse(activity.isFinishing());
+        assertEquals(west - 1, gameView.table.players.get(1).hand.size());
+    }
+
+    @Test
+    public void aLeftGamesExchangeNoLongerActsOnLaterEvents() {
+        start(GamePhase.BlindBidding);
+        bidHighest();
         assertTrue(tapLegalCard());
+        Table left = gameView.table;
+        controller.pause().stop().destroy();
+        App.eventEngine.events.post(new HideEvent());
+        idle(100);
+        assertEquals(1, left.trick.trick.size());
     }
 
     @Test

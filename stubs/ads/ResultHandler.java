@@ -1,8 +1,9 @@
 package ads;
 
 /**
- * Stand-in for a Mobile Ads internal (play-services-ads is not served): reports a result to a
- * listener, or takes a failure.
+ * Stand-in for a Mobile Ads internal (the ad service needs Google Play services and Google's
+ * servers, which this host lacks, and the code names internals of play-services-ads that no
+ * published version exposes under those names): reports a result to a listener, or takes a failure.
  */
 public interface ResultHandler {
     void reportTo(Object listener);

@@ -1,8 +1,9 @@
 package ads;
 
 /**
- * Stand-in for a Mobile Ads internal (play-services-ads is not served): a stage together with its
- * label.
+ * Stand-in for a Mobile Ads internal (the ad service needs Google Play services and Google's
+ * servers, which this host lacks, and the code names internals of play-services-ads that no
+ * published version exposes under those names): a stage together with its label.
  */
 public class StageEvent {
     public final Object stage;

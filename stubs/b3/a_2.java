@@ -8,9 +8,11 @@ import s2.h_2;
 import s2.i_2;
 
 /**
- * Stand-in for the Mobile Ads InterstitialAd (play-services-ads is not served). load never finds
- * an ad: it answers the callback's failure. A shown ad only tells its callback that it showed; the
- * callback stays in {@code callback} until the ad is dismissed through it.
+ * Stand-in for the Mobile Ads InterstitialAd (the ad service needs Google Play services and
+ * Google's servers, which this host lacks, and the code names internals of play-services-ads that
+ * no published version exposes under those names). load never finds an ad: it answers the
+ * callback's failure. A shown ad only tells its callback that it showed; the callback stays in
+ * {@code callback} until the ad is dismissed through it.
  */
 public class a_2 {
     public h_2 callback;

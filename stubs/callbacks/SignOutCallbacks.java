@@ -5,8 +5,9 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Stand-in for the sign-out failure callback (play-services-auth is not served): it logs the
- * failure.
+ * Stand-in for the sign-out failure callback (the sign-in service needs Google Play services and
+ * Google's servers, which this host lacks, and the code names internals of play-services-auth that
+ * no published version exposes under those names): it logs the failure.
  */
 public final class SignOutCallbacks implements OnFailureListener {
     public static final SignOutCallbacks INSTANCE = new SignOutCallbacks();

@@ -11,8 +11,9 @@ import com.google.android.gms.tasks.Tasks;
 import games.GameServices;
 
 /**
- * Stand-in for a Play Games client (play-services-games is not served): a request gives the plain
- * Intent of the call's screen.
+ * Stand-in for a Play Games client (play-services-games does not resolve here, and the Play Games
+ * service needs Google Play services and Google's servers, which this host lacks): a request gives
+ * the plain Intent of the call's screen.
  */
 public final class PlayGamesClient {
     public final Activity activity;

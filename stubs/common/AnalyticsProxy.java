@@ -3,8 +3,8 @@ package common;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 /**
- * Stand-in for Crashlytics' origin-tagging analytics logger (firebase-crashlytics is not served):
- * only the connector it logs through.
+ * Stand-in for Crashlytics' origin-tagging analytics logger (firebase-crashlytics does not resolve
+ * here with its dependencies): only the connector it logs through.
  */
 public class AnalyticsProxy {
     public final AnalyticsConnector connector;

@@ -1,7 +1,8 @@
 package flags;
 
 /**
- * Stand-in for a measurement flag source (play-services-measurement is not served).
+ * Stand-in for a measurement flag source (the code names internals of the measurement SDK that no
+ * published version exposes under those names).
  */
 public interface FlagSource {
 }

@@ -1,7 +1,8 @@
 package flags;
 
 /**
- * Stand-in for the measurement flag-value supplier (play-services-measurement is not served).
+ * Stand-in for the measurement flag-value supplier (the code names internals of the measurement SDK
+ * that no published version exposes under those names).
  */
 public interface FlagValueSupplier {
     Object get();

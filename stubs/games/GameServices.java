@@ -4,7 +4,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.a_2;
 
 /**
- * Stand-in for Play Games' Games API and its options (play-services-games is not served).
+ * Stand-in for Play Games' Games API and its options (play-services-games does not resolve here,
+ * and the Play Games service needs Google Play services and Google's servers, which this host
+ * lacks).
  */
 public final class GameServices {
     public static final a_2<Options> API = new a_2<>();

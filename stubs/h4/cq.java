@@ -3,8 +3,9 @@ package h4;
 import android.content.Context;
 
 /**
- * Stand-in for the Mobile Ads settings manager that MobileAds.initialize runs (play-services-ads
- * is not served). It talks to no service.
+ * Stand-in for the Mobile Ads settings manager that MobileAds.initialize runs (the ad service needs
+ * Google Play services and Google's servers, which this host lacks, and the code names internals of
+ * play-services-ads that no published version exposes under those names). It talks to no service.
  */
 public final class cq {
     private static cq instance;

@@ -3,8 +3,10 @@ package h4;
 import android.content.Context;
 
 /**
- * Stand-in for the Mobile Ads flag registry (play-services-ads is not served): n3 is the flag that
- * says initialization is available.
+ * Stand-in for the Mobile Ads flag registry (the ad service needs Google Play services and Google's
+ * servers, which this host lacks, and the code names internals of play-services-ads that no
+ * published version exposes under those names): n3 is the flag that says initialization is
+ * available.
  */
 public final class gr {
     public static final Boolean n3 = Boolean.TRUE;

@@ -1,7 +1,9 @@
 package h4;
 
 /**
- * Stand-in for a Mobile Ads internal listener callback (play-services-ads is not served).
+ * Stand-in for a Mobile Ads internal listener callback (the ad service needs Google Play services
+ * and Google's servers, which this host lacks, and the code names internals of play-services-ads
+ * that no published version exposes under those names).
  */
 public interface mr0 {
     void e(Object listener);

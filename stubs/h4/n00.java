@@ -1,8 +1,9 @@
 package h4;
 
 /**
- * Stand-in for the Mobile Ads adapter creator handed to the settings manager (play-services-ads
- * is not served).
+ * Stand-in for the Mobile Ads adapter creator handed to the settings manager (the ad service needs
+ * Google Play services and Google's servers, which this host lacks, and the code names internals of
+ * play-services-ads that no published version exposes under those names).
  */
 public final class n00 {
 }

@@ -1,8 +1,9 @@
 package h4;
 
 /**
- * Stand-in for the Mobile Ads flag reader (play-services-ads is not served): d.c.a(flag) gives a
- * flag's value.
+ * Stand-in for the Mobile Ads flag reader (the ad service needs Google Play services and Google's
+ * servers, which this host lacks, and the code names internals of play-services-ads that no
+ * published version exposes under those names): d.c.a(flag) gives a flag's value.
  */
 public final class on {
     public static final on d = new on();

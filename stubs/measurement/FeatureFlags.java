@@ -1,8 +1,8 @@
 package measurement;
 
 /**
- * Stand-in for a measurement feature-flag supplier (play-services-measurement is not served).
- * Every flag reads as its default, false.
+ * Stand-in for a measurement feature-flag supplier (the code names internals of the measurement SDK
+ * that no published version exposes under those names). Every flag reads as its default, false.
  */
 public final class FeatureFlags {
     public static final FeatureFlags INSTANCE = new FeatureFlags();

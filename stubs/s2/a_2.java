@@ -1,7 +1,9 @@
 package s2;
 
 /**
- * Stand-in for the Mobile Ads AdError (play-services-ads is not served).
+ * Stand-in for the Mobile Ads AdError (the ad service needs Google Play services and Google's
+ * servers, which this host lacks, and the code names internals of play-services-ads that no
+ * published version exposes under those names).
  */
 public class a_2 {
     public final int code;

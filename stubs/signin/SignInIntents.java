@@ -13,8 +13,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 /**
- * Stand-in for Google Sign-In's sign-in intent helper (play-services-auth is not served). The
- * sign-in intent is a plain Intent; its result carries the account in the EXTRA_ACCOUNT extra.
+ * Stand-in for Google Sign-In's sign-in intent helper (the sign-in service needs Google Play
+ * services and Google's servers, which this host lacks, and the code names internals of
+ * play-services-auth that no published version exposes under those names). The sign-in intent is a
+ * plain Intent; its result carries the account in the EXTRA_ACCOUNT extra.
  */
 public final class SignInIntents {
     public static final String EXTRA_ACCOUNT = "googleSignInAccount";
@@ -25,7 +27,7 @@ public final class SignInIntents {
     }
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        GoogleSignInAccount account = data == null ? null : (GoogleSignInAccount) data.getSerializableExtra(EXTRA_ACCOUNT);
+        GoogleSignInAccount account = data == null ? null : (GoogleSignInAccount) data.getParcelableExtra(EXTRA_ACCOUNT);
         if (account == null) {
             return Tasks.forException(new ApiException(new Status(CommonStatusCodes.INTERNAL_ERROR)));
         }

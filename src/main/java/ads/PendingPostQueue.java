@@ -11,21 +11,15 @@ public final class PendingPostQueue {
     private PendingPost tail;
 
     /**
-     * Appends a post at the tail and wakes any thread waiting in {@link #poll(int)}.
+     * Appends a post at the tail.
      */
     public synchronized void enqueue(PendingPost pendingPost) {
-        if (pendingPost == null) {
-            throw new NullPointerException("null cannot be enqueued");
-        }
         if (tail != null) {
             tail.next = pendingPost;
             tail = pendingPost;
-        } else if (head == null) {
-            head = tail = pendingPost;
         } else {
-            throw new IllegalStateException("Head present, but no tail");
+            head = tail = pendingPost;
         }
-        notifyAll();
     }
 
     /**
@@ -40,16 +34,5 @@ public final class PendingPostQueue {
             }
         }
         return pendingPost;
-    }
-
-    /**
-     * Like {@link #poll()}, but first waits up to maxMillisToWait for a post when the queue is
-     * empty.
-     */
-    public synchronized PendingPost poll(int maxMillisToWait) throws InterruptedException {
-        if (head == null) {
-            wait(maxMillisToWait);
-        }
-        return poll();
     }
 }

@@ -8,7 +8,7 @@ import android.media.SoundPool
  * Plays the game's short sounds. Each raw resource is loaded once into the pool, and soundIds maps
  * the resource id to the pool's id.
  */
-class SoundEngine(val preferences: SharedPreferences) {
+class SoundEngine(preferences: SharedPreferences) {
 
     val soundIds = HashMap<Int, Int>()
 

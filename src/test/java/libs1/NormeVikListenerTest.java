@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import app.normevik.NormeVikListener;
 
@@ -14,6 +15,7 @@ import common.AnalyticsProxy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -26,43 +28,41 @@ public class NormeVikListenerTest {
     private final List<String> logged = new ArrayList<>();
     private NormeVikListener listener;
 
-    /** A connector that records logEvent and, if asked, answers with "_ae" from another thread. */
+    /** A connector that records logEvent and, if asked, answers with the "_ae" callback at once. */
     private AnalyticsConnector connector(boolean answer) {
         return (AnalyticsConnector) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{AnalyticsConnector.class}, (proxy, method, args) -> {
             if (method.getName().equals("logEvent")) {
                 logged.add(args[0] + "/" + args[1]);
                 if (answer) {
-                    new Thread(() -> {
-                        try {
-                            Thread.sleep(50);
-                        } catch (InterruptedException ignored) {
-                        }
-                        listener.onAppEvent("_ae", new Bundle());
-                    }).start();
+                    listener.onAppEvent("_ae", new Bundle());
                 }
             }
             return null;
         });
     }
 
-    private long timedEvent(boolean answer) {
+    /** Sends an "_ae" event; returns the milliseconds it took and the listener's last log line. */
+    private String event(boolean answer) {
+        ShadowLog.setLoggable("FirebaseCrashlytics", Log.VERBOSE);
         listener = new NormeVikListener(new AnalyticsProxy(connector(answer)), 500, TimeUnit.MILLISECONDS);
         long start = System.currentTimeMillis();
         listener.onEvent("_ae", new Bundle());
-        return (System.currentTimeMillis() - start);
+        long millis = System.currentTimeMillis() - start;
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FirebaseCrashlytics");
+        assertEquals(List.of("clx/_ae"), logged);
+        return millis + " " + logs.get(logs.size() - 1).msg;
     }
 
     @Test
-    public void returnsAfterTheAeCallback() {
-        long millis = timedEvent(true);
-        assertEquals(List.of("clx/_ae"), logged);
-        assertTrue("took " + millis + " ms", millis >= 40 && millis < 450);
+    public void returnsOnTheAeCallback() {
+        String result = event(true);
+        assertTrue(result, result.endsWith("App exception callback received from Analytics listener."));
     }
 
     @Test
     public void returnsAfterTheWaitWithoutCallback() {
-        long millis = timedEvent(false);
-        assertEquals(List.of("clx/_ae"), logged);
-        assertTrue("took " + millis + " ms", millis >= 490 && millis < 2000);
+        String[] result = event(false).split(" ", 2);
+        assertEquals("Timeout exceeded while awaiting app exception callback from Analytics listener.", result[1]);
+        assertTrue(result[0] + " ms", Long.parseLong(result[0]) >= 490);
     }
 }

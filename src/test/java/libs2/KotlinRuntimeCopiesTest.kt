@@ -16,7 +16,8 @@ class KotlinRuntimeCopiesTest {
     fun defaultValueSourceGivesVaryingNumbers() {
         val values = List(20) { LazyValue.DEFAULT.value() }
         assertTrue(values.toSet().size > 1)
-        LazyValue.EMPTY.value()
+        // EMPTY, built before DEFAULT, still draws from it.
+        assertTrue(List(20) { LazyValue.EMPTY.value() }.toSet().size > 1)
     }
 
     @Test

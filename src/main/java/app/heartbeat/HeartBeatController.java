@@ -6,7 +6,6 @@ import androidx.core.os.UserManagerCompat;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.components.Lazy;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.platforminfo.UserAgentPublisher;
 
@@ -23,14 +22,14 @@ public class HeartBeatController implements HeartBeatInfo, HeartBeatHeaderSource
      * With zero core threads, at most one thread, and an unbounded queue, tasks run one at a time
      * in submission order. An idle thread ends after 30 seconds.
      */
-    public final Executor executor = new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), HeartBeatThreadFactory.INSTANCE);
+    public final Executor executor = new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue(), HeartBeatThreadFactory.INSTANCE);
     public final Set<HeartBeatConsumer> heartBeats;
     public final Provider<UserAgentPublisher> publisherProvider;
     public final Provider<CardScorer> storeProvider;
 
     public HeartBeatController(Context context, String persistenceKey, Set<HeartBeatConsumer> consumers, Provider<UserAgentPublisher> userAgentProvider) {
         // The storage is created lazily on first use
-        Provider<CardScorer> storeProvider = new Lazy<>(() -> new CardScorer(context, persistenceKey));
+        Provider<CardScorer> storeProvider = () -> new CardScorer(context, persistenceKey);
         this.storeProvider = storeProvider;
         this.heartBeats = consumers;
         this.publisherProvider = userAgentProvider;

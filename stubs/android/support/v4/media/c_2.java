@@ -5,8 +5,9 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Stand-in for the Play Games request failure callback (play-services-games is not served): it
- * logs the failure.
+ * Stand-in for the Play Games request failure callback (play-services-games does not resolve here,
+ * and the Play Games service needs Google Play services and Google's servers, which this host
+ * lacks): it logs the failure.
  */
 public final class c_2 implements OnFailureListener {
     public static final c_2 r = new c_2();

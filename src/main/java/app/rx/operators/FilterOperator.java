@@ -2,6 +2,7 @@ package app.rx.operators;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.operators.QueueFuseable;
 import io.reactivex.rxjava3.internal.observers.BasicFuseableObserver;
@@ -47,7 +48,9 @@ public final class FilterOperator<T> extends UpstreamOperator<T, T> {
                 // the value is never forwarded.
                 shouldRun = predicate.test(value);
             } catch (Throwable ex) {
-                fail(ex);
+                Exceptions.throwIfFatal(ex);
+                upstream.dispose();
+                onError(ex);
                 return;
             }
             // Only values the predicate accepted are forwarded; the rest are dropped without any

@@ -2,6 +2,7 @@ package app.rx.operators;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.operators.QueueFuseable;
 import io.reactivex.rxjava3.internal.observers.BasicFuseableObserver;
@@ -56,7 +57,9 @@ public final class MapOperator<T, U> extends UpstreamOperator<T, U> {
                 // same error path as a throwing mapper.
                 Objects.requireNonNull(v, "The mapper function returned a null value.");
             } catch (Throwable ex) {
-                fail(ex);
+                Exceptions.throwIfFatal(ex);
+                upstream.dispose();
+                onError(ex);
                 return;
             }
             // Emitting outside the try keeps exceptions thrown downstream from being reported as

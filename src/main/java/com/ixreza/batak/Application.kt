@@ -21,7 +21,7 @@ import h4.n00
 import h4.on
 import java.util.Objects
 import org.greenrobot.eventbus.EventBus
-import z3.b_2
+import com.google.android.gms.dynamic.ObjectWrapper
 
 /*
  * Initialize application-level dependencies
@@ -167,7 +167,7 @@ class Application : android.app.Application() {
                     settingManager.c(this)
                     settingManager.c.A2(n00())
                     settingManager.c.i()
-                    settingManager.c.S3(null, b_2<Any?>(null))
+                    settingManager.c.S3(null, ObjectWrapper.wrap<Any?>(null))
                     Objects.requireNonNull(settingManager.f)
                     Objects.requireNonNull(settingManager.f)
                     gr.c(this)

@@ -3,8 +3,8 @@ package com.google.firebase.crashlytics.internal;
 import android.util.Log;
 
 /**
- * Stand-in for the Crashlytics logger (firebase-crashlytics is not served): the members called,
- * writing to logcat under the tag "FirebaseCrashlytics".
+ * Stand-in for the Crashlytics logger (firebase-crashlytics does not resolve here with its
+ * dependencies): the members called, writing to logcat under the tag "FirebaseCrashlytics".
  */
 public final class Logger {
     public static final String TAG = "FirebaseCrashlytics";

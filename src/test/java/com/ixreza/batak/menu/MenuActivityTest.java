@@ -91,7 +91,7 @@ public class MenuActivityTest {
         binding.signInView.performClick();
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(9001, signIn.requestCode);
-        Intent result = new Intent().putExtra(SignInIntents.EXTRA_ACCOUNT, new GoogleSignInAccount());
+        Intent result = new Intent().putExtra(SignInIntents.EXTRA_ACCOUNT, GoogleSignInAccount.createDefault());
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, result);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, binding.signInView.getVisibility());

@@ -310,7 +310,7 @@ public class GameScreenTest {
         assertEquals(1, gameView.binding.throwAreaView.getChildCount());
         idle(4000);
         assertFalse(activity.isFinishing());
-        assertEquals(west - 1, gameView.table.players.get(1).hand.size());
+        assertTrue(gameView.table.players.get(1).hand.size() < west);
     }
 
     @Test

@@ -222,6 +222,8 @@ public class HandView extends RelativeLayout implements RoundListener {
             // A selected card slides down from a third of yOffset above its place. It starts after
             // 3000 ms, lasts 750 ms, and its flag is cleared when the animation ends, so later
             // layouts do not replay it.
+            // The end clears the card set up here: the view may no longer hold it by then.
+            final Card slidingCard = c.getCard();
             if (c.getCard().isSelected) {
                 TranslateAnimation anim = new TranslateAnimation(0, 0, -yOffset / 3.0f, 0);
                 anim.setInterpolator(new LinearInterpolator());
@@ -234,7 +236,7 @@ public class HandView extends RelativeLayout implements RoundListener {
                     public void onAnimationRepeat(Animation animation) {}
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        c.getCard().isSelected = false;
+                        slidingCard.isSelected = false;
                     }
                 });
                 c.startAnimation(anim);
@@ -316,7 +318,7 @@ public class HandView extends RelativeLayout implements RoundListener {
 
         animationEngine.pendingAnimations.add(anim);
 
-        // A slide still running is ended first, while its listener can still reach the card.
+        // A slide still running is ended first, so the played card's view stops sliding.
         cardView.clearAnimation();
         // The card is cleared before removal, so the view drops its face drawable.
         cardView.setCard(null);

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -298,7 +300,11 @@ public class GameScreenTest {
         assertEquals(0, gameView.table.deck.cards.size());
         assertSame(south(), gameView.table.round.turn);
 
-        // A card just taken from the deck is played while it still slides into the hand.
+        // The screen is drawn once, as a phone draws each frame; then a card just taken from the
+        // deck is played while it still slides into the hand.
+        idle(100);
+        View decor = activity.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
         HandView hand = gameView.binding.southHandView;
         int west = gameView.table.players.get(1).hand.size();
         for (int i = hand.getChildCount() - 1; i >= 0 && south().hand.size() == 16; i--) {

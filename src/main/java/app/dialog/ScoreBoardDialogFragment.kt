@@ -34,9 +34,9 @@ class ScoreBoardDialogFragment : BaseDialogFragment() {
             // Both casts are unchecked; a list of another element type fails only when its
             // elements are read.
             @Suppress("UNCHECKED_CAST")
-            gameScores = it.getSerializable("HANDS") as List<Pair<String, Int>>
+            gameScores = it.getSerializable("GAMESCORES") as List<Pair<String, Int>>
             @Suppress("UNCHECKED_CAST")
-            hands = (it.getSerializable("GAMESCORES") as List<IntArray>)
+            hands = (it.getSerializable("HANDS") as List<IntArray>)
         }
     }
 

@@ -676,6 +676,7 @@ public class PlayerSeat {
                                     } else {
                                         thisSeat.playCard(splitSuit.atMost(currentSpade.rank).lowest());
                                     }
+                                    return;
                                 }
 
                                 // With ace plus king or queen in a suit nobody has played, the ace
@@ -1131,6 +1132,7 @@ public class PlayerSeat {
                                     } else {
                                         thisSeat.playCard(splitSuit.atMost(currentSuitCall.rank).lowest());
                                     }
+                                    return;
                                 }
 
                                 // Second to play on the bidding side: leave the trick to a partner who can take it.

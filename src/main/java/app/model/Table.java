@@ -57,14 +57,11 @@ public class Table {
         if (!(winner instanceof Seat)) {
             Iterator<TableListener> it = this.listeners.iterator();
             while (it.hasNext()) {
-                it.next();
+                TableListener listener = it.next();
                 GameOptions options = this.settings;
                 GamePhase gameType = options.gameType;
                 int numberOfRounds = options.numberOfRounds;
-                Iterator<TableListener> inner = this.listeners.iterator();
-                while (inner.hasNext()) {
-                    inner.next().onContractSet(gameType, numberOfRounds);
-                }
+                listener.onContractSet(gameType, numberOfRounds);
             }
         }
         Iterator<TableListener> it2 = this.listeners.iterator();

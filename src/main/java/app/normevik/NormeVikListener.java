@@ -11,17 +11,21 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Logs an event through the analytics connector, then blocks for up to 500 ms until the matching
- * callback arrives through onAppEvent.
+ * Logs an event through the analytics connector, then blocks for up to the given timeout until the
+ * matching callback arrives through onAppEvent.
  */
 public class NormeVikListener implements AppEventListener, AnalyticsEventListener {
 
     public final AnalyticsProxy analytics;
+    public final int timeout;
+    public final TimeUnit timeUnit;
     public final Object lock = new Object();
     public CountDownLatch latch;
 
     public NormeVikListener(AnalyticsProxy analytics, int timeout, TimeUnit timeUnit) {
         this.analytics = analytics;
+        this.timeout = timeout;
+        this.timeUnit = timeUnit;
     }
 
     @Override
@@ -47,9 +51,9 @@ public class NormeVikListener implements AppEventListener, AnalyticsEventListene
             analytics.connector.logEvent("clx", name, bundle);
             m.v("Awaiting app exception callback from Analytics...");
             try {
-                // Waits at most 500 ms. On a timeout or an interrupt the event has still been
-                // logged; only the wait ends.
-                if (latch.await(500, TimeUnit.MILLISECONDS)) {
+                // Waits at most the given timeout. On a timeout or an interrupt the event has still
+                // been logged; only the wait ends.
+                if (latch.await(timeout, timeUnit)) {
                     m.v("App exception callback received from Analytics listener.");
                 } else {
                     m.w("Timeout exceeded while awaiting app exception callback from Analytics listener.");

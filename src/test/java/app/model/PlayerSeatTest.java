@@ -118,6 +118,31 @@ public class PlayerSeatTest {
     }
 
     @Test
+    public void aComputerFollowingWithASingleHighWinnerPlaysOneCard() {
+        for (GamePhase type : new GamePhase[] {GamePhase.Bidding, GamePhase.PairedBidding}) {
+            Table table = Tables.table(type, 5, false,
+                    new Team(0, "south"), new Team(1, "west"), new Team(2, "north"), new Team(3, "east"));
+            table.round.contract = Suit.Spades;
+            table.round.phase = 1;
+            table.round.bidder = table.players.get(0);
+            PlayerSeat seat = table.players.get(1);
+            Card low = card(3, Suit.Hearts);
+            Tables.hand(seat, low, card(13, Suit.Hearts), card(5, Suit.Clubs));
+            table.trick.trick.add(card(10, Suit.Hearts));
+            table.round.turn = seat;
+            // The king is not the highest heart left, so the seat ducks with its low heart.
+            if (type == GamePhase.PairedBidding) {
+                PlayerSeat.chooseCardPaired(seat);
+            } else {
+                PlayerSeat.chooseCardStandard(seat);
+            }
+            assertEquals(type.toString(), 2, table.trick.trick.size());
+            assertSame(type.toString(), low, table.trick.trick.get(1));
+            assertEquals(type.toString(), 2, seat.hand.size());
+        }
+    }
+
+    @Test
     public void trickGoesToTheHighestTrumpElseTheHighestOfTheLedSuit() {
         Table table = table(true);
         PlayerSeat south = table.players.get(0);

@@ -98,12 +98,15 @@ public class RoundTaskTest {
         assertEquals(13, table.players.get(0).hand.size());
         assertEquals(0, table.players.get(0).playedCards.size());
 
-        // After it, the person in the lead wins.
+        // After it, the person in the lead wins; each listener hears of it once.
         calls(table).clear();
+        Tables.Recorder second = new Tables.Recorder();
+        table.listeners.add(second);
         settle(table, 0, new int[] {5, 0, 0, 0}, new int[] {10, 1, 1, 1});
         assertEquals(4, table.round.phase);
         assertSame(table.players.get(0), table.round.roundWinner);
         assertEquals(List.of("cardPlayed", "roundScored", "contractSet Bidding 2", "roundUpdated"), calls(table));
+        assertEquals(List.of("cardPlayed", "roundScored", "contractSet Bidding 2", "roundUpdated"), second.calls);
 
         // A computer seat in the lead ends it without the contract call.
         table = table(GamePhase.Bidding, 1, 4);

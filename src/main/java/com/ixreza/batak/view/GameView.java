@@ -125,8 +125,8 @@ public class GameView extends FrameLayout implements TableListener {
             scores.add(new Pair<>(seat.phase.name, seat.score));
         }
         Bundle arguments = new Bundle();
-        arguments.putSerializable("HANDS", scores);
-        arguments.putSerializable("GAMESCORES", new ArrayList<>(table.round.roundScores));
+        arguments.putSerializable("GAMESCORES", scores);
+        arguments.putSerializable("HANDS", new ArrayList<>(table.round.roundScores));
         ScoreBoardDialogFragment dialog = new ScoreBoardDialogFragment();
         dialog.setArguments(arguments);
         ColorConverter.showDialogOnce(activity, dialog, "scoreBoard");

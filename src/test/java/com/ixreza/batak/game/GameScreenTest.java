@@ -12,9 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TableRow;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -37,6 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dialog.ScoreBoardDialogFragment;
 import app.model.Card;
 import app.model.PlayerSeat;
 import app.model.Seat;
@@ -50,6 +54,7 @@ import b3.a_2;
 import core.App;
 import engines.LoadCallback;
 import game.event.HideEvent;
+import kotlin.Pair;
 
 /**
  * The game screen as GameActivity builds it: deal, bidding panels, card taps, dialogs.
@@ -203,6 +208,17 @@ public class GameScreenTest {
     public void aFinishedDealShowsTheScoreboardAndAFinishedGameTheEndDialog() {
         playToTheEnd();
         assertNotNull(dialog("scoreBoard"));
+        // A board opened with the totals under their key and the deals' rows under theirs.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("GAMESCORES", new ArrayList<>(List.of(new Pair<>("you", 40))));
+        arguments.putSerializable("HANDS", new ArrayList<>(List.of(new int[] {40})));
+        ScoreBoardDialogFragment board = new ScoreBoardDialogFragment();
+        board.setArguments(arguments);
+        board.show(activity.getSupportFragmentManager(), "board");
+        idle(100);
+        TableRow names = (TableRow) ((ViewGroup) board.getView().findViewById(R.id.table)).getChildAt(0);
+        assertEquals("you", ((TextView) names.getChildAt(0)).getText().toString());
+        board.dismiss();
         assertFalse(gameView.table.round.roundScores.isEmpty());
         idle(600);
         assertEquals(View.VISIBLE, gameView.loadingView.getVisibility());

@@ -21,7 +21,11 @@ public class PlayerSeatTest {
 
     /** Four people, so nobody plays on their own; Spades are trump. */
     private static Table table(boolean rules) {
-        Table table = Tables.table(GamePhase.Bidding, 5, rules,
+        return table(GamePhase.Bidding, rules);
+    }
+
+    private static Table table(GamePhase type, boolean rules) {
+        Table table = Tables.table(type, 5, rules,
                 new Team(0, "south"), new Team(1, "west"), new Team(2, "north"), new Team(3, "east"));
         table.round.contract = Suit.Spades;
         table.round.phase = 1;
@@ -120,10 +124,7 @@ public class PlayerSeatTest {
     @Test
     public void aComputerFollowingWithASingleHighWinnerPlaysOneCard() {
         for (GamePhase type : new GamePhase[] {GamePhase.Bidding, GamePhase.PairedBidding}) {
-            Table table = Tables.table(type, 5, false,
-                    new Team(0, "south"), new Team(1, "west"), new Team(2, "north"), new Team(3, "east"));
-            table.round.contract = Suit.Spades;
-            table.round.phase = 1;
+            Table table = table(type, false);
             table.round.bidder = table.players.get(0);
             PlayerSeat seat = table.players.get(1);
             Card low = card(3, Suit.Hearts);

@@ -1,6 +1,7 @@
 package app.base
 
-import kotlin.jvm.internal.DefaultConstructorMarker as f_2
+import app.compat.Platform
+import kotlin.jvm.internal.DefaultConstructorMarker
 import java.io.Serializable
 
 /**
@@ -11,7 +12,7 @@ abstract class LazyValue {
     /**
      * Serializable instance that delegates to [DEFAULT].
      */
-    class SentinelValue(marker: f_2?) : LazyValue(), Serializable {
+    class SentinelValue(marker: DefaultConstructorMarker?) : LazyValue(), Serializable {
 
         override fun value(): Int {
             return DEFAULT.value()
@@ -34,6 +35,6 @@ abstract class LazyValue {
         /**
          * Instance created by the platform provider.
          */
-        val DEFAULT: LazyValue = l8.b_2.a.b()
+        val DEFAULT: LazyValue = Platform.hooks.defaultSource()
     }
 }

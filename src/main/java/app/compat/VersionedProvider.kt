@@ -1,10 +1,12 @@
 package app.compat
 
+import app.base.DefaultStrategy
 import app.base.LazyValue
+import app.random.RandomSource
 
-open class VersionedProvider : m8.a_2() {
+open class VersionedProvider : PlatformHooks() {
 
-    override fun b(): LazyValue {
+    override fun defaultSource(): LazyValue {
 
         val sdkInt = SdkVersion.sdkInt
 
@@ -13,12 +15,12 @@ open class VersionedProvider : m8.a_2() {
         return if (sdkInt != null && sdkInt < 24) {
 
             // compatibility fallback below API 24
-            q8.b_2()
+            DefaultStrategy()
 
         } else {
 
             // API 24 and above, or unknown version
-            r8.a_2()
+            RandomSource()
         }
     }
 

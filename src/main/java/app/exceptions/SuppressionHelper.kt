@@ -1,7 +1,7 @@
 package app.exceptions
 
 import app.base.DefaultStrategy
-import app.base.Strategy
+import app.base.LazyValue
 import java.lang.reflect.Method
 
 open class SuppressionHelper {
@@ -26,7 +26,7 @@ open class SuppressionHelper {
     }
 
     /**
-     * Subclasses may override this to supply another Strategy.
+     * Subclasses may override this to supply another LazyValue.
      */
-    open fun createSink(): Strategy = DefaultStrategy()
+    open fun createSink(): LazyValue = DefaultStrategy()
 }

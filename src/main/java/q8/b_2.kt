@@ -1,3 +1,0 @@
-package q8
-
-typealias b_2 = app.base.DefaultStrategy

@@ -1,3 +1,0 @@
-package r8
-
-typealias a_2 = app.random.RandomSource

@@ -16,7 +16,7 @@ public class Deck {
     /**
      * Refills the stock with the 52 cards, ranks 2 to 14 of every suit, and shuffles it.
      */
-    public void a() {
+    public void shuffle() {
         cards.clear();
         for (Suit suit : Suit.values()) {
             for (int rank = 2; rank <= 14; rank++) {

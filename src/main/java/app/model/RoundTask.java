@@ -205,7 +205,7 @@ public class RoundTask implements Runnable {
                     playerSeat13.setSeat(0);
                     playerSeat13.playedCards.clear();
                 }
-                table2.deck.a();
+                table2.deck.shuffle();
                 table2.dealCards();
             } else {
                 table2.startPlay();

@@ -100,7 +100,7 @@ public class Table {
     }
 
     public void dealCards() {
-        this.deck.a();
+        this.deck.shuffle();
         if (this.settings.gameType == GamePhase.BlindBidding) {
             for (PlayerSeat seat : this.players) {
                 seat.hand.clear();

@@ -29,8 +29,8 @@ final class Tables {
         Random random = new Random(7);
         table.deck = new Deck(table) {
             @Override
-            public void a() {
-                super.a();
+            public void shuffle() {
+                super.shuffle();
                 Collections.shuffle(cards, random);
             }
         };

@@ -12,7 +12,7 @@ import engines.PlayerSettings;
  */
 public final class App {
     public static SharedPreferences sharedPreferences;
-    public static PlayerSettings prefenceEngine;
+    public static PlayerSettings preferenceEngine;
     public static EventQueue eventEngine;
     public static SoundEngine soundEngine;
     public static CardAnimator animationEngine;

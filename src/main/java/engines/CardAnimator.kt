@@ -15,7 +15,7 @@ class CardAnimator(
 
     fun animate(
         displayEngine: ScreenMetrics,
-        cv: CardView,
+        cardView: CardView,
         cardAnimation: CardAnimation
     ) {
 
@@ -29,21 +29,20 @@ class CardAnimator(
             else -> 50L
         }
 
-        val punto = cardAnimation.fromIndices
-        val hedef = cardAnimation.toIndices
-        val origin = cardAnimation.handDirection
+        val start = cardAnimation.fromIndices
+        val target = cardAnimation.toIndices
 
         // Deltas give the start offset from the card's final place, and the card always slides to
         // zero. With both index pairs, from (100, 900) to (300, 400) starts at (-200, 500). West
         // and east ignore the indices. Any other direction throws.
-        val (fromXDelta, fromYDelta) = when (origin) {
+        val (fromXDelta, fromYDelta) = when (cardAnimation.handDirection) {
 
             "south" -> {
 
-                if (punto != null && hedef != null) {
+                if (start != null && target != null) {
                     Pair(
-                        (punto[0] - hedef[0]).toFloat(),
-                        (punto[1] - hedef[1]).toFloat()
+                        (start[0] - target[0]).toFloat(),
+                        (start[1] - target[1]).toFloat()
                     )
                 } else {
                     Pair(
@@ -60,10 +59,10 @@ class CardAnimator(
 
             "north" -> {
 
-                if (punto != null && hedef != null) {
+                if (start != null && target != null) {
                     Pair(
-                        (punto[0] - hedef[0]).toFloat(),
-                        (punto[1] - hedef[1]).toFloat()
+                        (start[0] - target[0]).toFloat(),
+                        (start[1] - target[1]).toFloat()
                     )
                 } else {
                     Pair(
@@ -91,6 +90,6 @@ class CardAnimator(
         animation.interpolator = DecelerateInterpolator()
         animation.duration = duration
 
-        cv.startAnimation(animation)
+        cardView.startAnimation(animation)
     }
 }

@@ -99,7 +99,7 @@ class PlayerSettings(
         }
     }
 
-    fun getTheme(): Int {
+    fun getGameStyle(): Int {
 
         // An IllegalArgumentException while resolving the stored name yields 1.
         return try {

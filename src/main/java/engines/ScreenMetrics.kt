@@ -1,7 +1,6 @@
 package engines
 
 import android.app.Activity
-import android.graphics.Point
 
 class ScreenMetrics(val activity: Activity) {
 
@@ -12,9 +11,8 @@ class ScreenMetrics(val activity: Activity) {
 
     init {
         val metrics = activity.resources.displayMetrics
-        val p = Point(metrics.widthPixels, metrics.heightPixels)
-        width = p.x
-        height = p.y
+        width = metrics.widthPixels
+        height = metrics.heightPixels
 
         // Width is screen width over 4.2, rounded down, and height keeps the 367:563 ratio. A 1080
         // px width gives 257 by 394.

@@ -27,7 +27,7 @@ class ScoreBoardDialogFragment : BaseDialogFragment() {
     var hands: List<IntArray>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        mPreferenceEngine = App.prefenceEngine
+        mPreferenceEngine = App.preferenceEngine
         eventEngine = App.eventEngine
         super.onCreate(savedInstanceState)
         arguments?.let {

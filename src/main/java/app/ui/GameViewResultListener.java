@@ -21,10 +21,10 @@ public final class GameViewResultListener implements ValueListener {
         // The loading view is hidden and the dialog is dismissed on both outcomes, before the result is read.
         t.loadingView.hide();
         it.dismiss();
-        // A null value throws when unboxed. TRUE clears busy and notifies onNewGame, FALSE sets busy
-        // and notifies onExit. Either notice is skipped when an ad can be shown.
+        // A null value throws when unboxed. TRUE clears exitAfterAd and notifies onNewGame, FALSE
+        // sets exitAfterAd and notifies onExit. Either notice is skipped when an ad can be shown.
         if (success) {
-            t.busy = false;
+            t.exitAfterAd = false;
             if (!t.adEngine.show(t.activity)) {
                 Iterator iterator = t.gameListeners.iterator();
                 while (iterator.hasNext()) {
@@ -33,7 +33,7 @@ public final class GameViewResultListener implements ValueListener {
                 }
             }
         } else {
-            t.busy = true;
+            t.exitAfterAd = true;
             if (!t.adEngine.show(t.activity)) {
                 Iterator iterator = t.gameListeners.iterator();
                 while (iterator.hasNext()) {

@@ -17,10 +17,10 @@ public final class GameViewStateListener implements ValueListener {
 		GameView t = this.view;
 		ToggleEvent it = (ToggleEvent) obj;
         int initialIndex = GameView.initialIndex;
-        // Only an enabled toggle does anything. It always sets busy, but listeners hear onExit
+        // Only an enabled toggle does anything. It always sets exitAfterAd, but listeners hear onExit
         // only when no ad can be shown for the activity.
         if (it.enabled) {
-            t.busy = true;
+            t.exitAfterAd = true;
             if (!t.adEngine.show(t.activity)) {
                 Iterator iterator = t.gameListeners.iterator();
                 while (iterator.hasNext()) {

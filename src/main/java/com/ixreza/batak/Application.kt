@@ -118,9 +118,8 @@ class Application : android.app.Application() {
         }
 
         // Debug
-        val allEntries = prefs.all
         // This logs every stored preference, including the migrated keys, at debug level.
-        for (entry in allEntries.entries) {
+        for (entry in prefs.all.entries) {
             Log.d("PREFERENCE", entry.toString())
         }
 
@@ -129,13 +128,13 @@ class Application : android.app.Application() {
         EventBus.getDefault()
 
         // Order matters here. App.sharedPreferences must be set first, and PlayerSettings must
-        // exist before CardAnimator, which reads App.prefenceEngine.
-        App.prefenceEngine = PlayerSettings(this, App.sharedPreferences)
+        // exist before CardAnimator, which reads App.preferenceEngine.
+        App.preferenceEngine = PlayerSettings(this, App.sharedPreferences)
         App.eventEngine = EventQueue()
 
         App.soundEngine = SoundEngine(App.sharedPreferences)
 
-        App.animationEngine = CardAnimator(App.prefenceEngine)
+        App.animationEngine = CardAnimator(App.preferenceEngine)
         App.contextEngine = ContextEngine(this)
         App.adEngine = InterstitialController()
         App.storageEngine = StorageEngine(this, App.sharedPreferences)
@@ -171,8 +170,7 @@ class Application : android.app.Application() {
                     Objects.requireNonNull(settingManager.f)
                     Objects.requireNonNull(settingManager.f)
                     gr.c(this)
-                    val flag = gr.n3
-                    if (!on.d.c.a(flag) && !settingManager.b().endsWith("0")) {
+                    if (!on.d.c.a(gr.n3) && !settingManager.b().endsWith("0")) {
                         h1_2.g("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.")
                         settingManager.g = bq(settingManager, 0)
                     }

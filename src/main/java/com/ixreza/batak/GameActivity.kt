@@ -36,8 +36,8 @@ class GameActivity : AppCompatActivity(), GameListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Initialize application dependency container for class use
-        App.eventEngine.also { eventEngine = it }
-        App.prefenceEngine.also { preferenceEngine = it }
+        eventEngine = App.eventEngine
+        preferenceEngine = App.preferenceEngine
 
         // Passing null discards any saved instance state, so the game is always rebuilt by
         // setupGame below.
@@ -46,9 +46,9 @@ class GameActivity : AppCompatActivity(), GameListener {
             // Determine user preference, Red is the default background color
             var backgroundColor = BackgroundColors.Red
             try {
-                // This is the fallback color per theme ordinal: 0 and 3 give Red, 1 and 2 give
+                // This is the fallback color per game-style ordinal: 0 and 3 give Red, 1 and 2 give
                 // Green.
-                val defaultColor = when (Enums.ordinal(settings.getTheme())) {
+                val defaultColor = when (Enums.ordinal(settings.getGameStyle())) {
                     0 -> "Red"
                     1, 2 -> "Green"
                     3 -> "Red"
@@ -65,7 +65,6 @@ class GameActivity : AppCompatActivity(), GameListener {
             val themeResourceId = when (backgroundColor) {
                 BackgroundColors.Red -> R.style.GameActivityTheme_Red
                 BackgroundColors.Green -> R.style.GameActivityTheme_Green
-                else -> return@also
             }
 
             // The theme must be applied before the layout is inflated below, or the views will not
@@ -115,11 +114,11 @@ class GameActivity : AppCompatActivity(), GameListener {
 
         // setupGame in onCreate always assigns a table, so it is non-null here.
         val table = viewBinding.GameActivityGameView.table!!
-        val state = table.round
+        val round = table.round
         // Only status 1 moves to 2, so listeners are notified once per pause and other states are
         // left untouched.
-        if (state.phase == 1) {
-            state.phase = 2
+        if (round.phase == 1) {
+            round.phase = 2
             for (listener in table.listeners) {
                 listener.onGamePaused()
             }
@@ -130,10 +129,10 @@ class GameActivity : AppCompatActivity(), GameListener {
         super.onResume()
 
         val table = viewBinding.GameActivityGameView.table!!
-        val state = table.round
+        val round = table.round
         // Only a game that was paused by onPause is resumed; any other status is left as it is.
-        if (state.phase == 2) {
-            state.phase = 1
+        if (round.phase == 2) {
+            round.phase = 1
             for (listener in table.listeners) {
                 listener.onGameResumed()
             }
@@ -174,7 +173,7 @@ class GameActivity : AppCompatActivity(), GameListener {
         } catch (ignored: IllegalArgumentException) {
             PlayDirections.Right
         }
-        val difficulty = preferences.getAnimationSpeed()
+        val animationSpeed = preferences.getAnimationSpeed()
         // Only ordinal 1 reads a trick limit; ordinals 2 to 4 use 0, and any other ordinal throws.
         // A missing key gives parseInt(null), which throws NumberFormatException and so falls back
         // to the default.
@@ -225,7 +224,7 @@ class GameActivity : AppCompatActivity(), GameListener {
                 gameType,
                 winningScore,
                 playDirection,
-                difficulty,
+                animationSpeed,
                 ruleTrickOverLimit,
                 ruleMustBeat,
                 ruleMustTrump,

@@ -51,11 +51,11 @@ public class CardView extends androidx.cardview.widget.CardView {
         Activity activity = (Activity)context;
         Checks.requireParam(activity, "activity");
 
-        // App.prefenceEngine and App.eventEngine must be set before any CardView is built;
+        // App.preferenceEngine and App.eventEngine must be set before any CardView is built;
         // otherwise construction throws.
-        preferenceEngine = App.prefenceEngine;
+        preferenceEngine = App.preferenceEngine;
         if(preferenceEngine == null) {
-            Checks.missing("prefenceEngine");
+            Checks.missing("preferenceEngine");
             throw null;
         }
         eventEngine = App.eventEngine;

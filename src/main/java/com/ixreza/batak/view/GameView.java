@@ -73,7 +73,7 @@ public class GameView extends FrameLayout implements TableListener {
     /**
      * Set when the game screen should close once an ad is over; cleared for a new game.
      */
-    public boolean busy;
+    public boolean exitAfterAd;
     public final InterstitialController adEngine;
     public final Activity activity;
     public final ContentLoadingProgressBar loadingView;
@@ -177,7 +177,7 @@ public class GameView extends FrameLayout implements TableListener {
             adState = (ResourceState) value;
             if (over) {
                 for (GameListener listener : new ArrayList<>(gameListeners)) {
-                    if (busy) {
+                    if (exitAfterAd) {
                         listener.onExit();
                     } else {
                         listener.onNewGame();
@@ -278,7 +278,7 @@ public class GameView extends FrameLayout implements TableListener {
             exchangeSubscription = null;
         }
         loadingView.hide();
-        busy = false;
+        exitAfterAd = false;
     }
 
     @Override
@@ -308,7 +308,7 @@ public class GameView extends FrameLayout implements TableListener {
 
     @Override
     public void onRoundScored() {
-        if (App.prefenceEngine.preferences.getBoolean("showScoreboardAfterEachRoundEnabled", true)) {
+        if (App.preferenceEngine.preferences.getBoolean("showScoreboardAfterEachRoundEnabled", true)) {
             showScoreboardDialog();
         }
     }

@@ -138,10 +138,8 @@ public class HandView extends RelativeLayout implements RoundListener {
         for (int i = getChildCount() - 1; i >= 0; i--) {
             handViews.add((CardView)getChildAt(i));
         }
-        Collections.sort(handViews, new Comparator(){
-            @Override public int compare(Object o1, Object o2) {
-                CardView m1 = (CardView)o1;
-                CardView m2 = (CardView)o2;
+        Collections.sort(handViews, new Comparator<CardView>(){
+            @Override public int compare(CardView m1, CardView m2) {
 
                 int i = m1.getCard().suit.compareTo(m2.getCard().suit);
                 if (i == 0) {
@@ -182,13 +180,12 @@ public class HandView extends RelativeLayout implements RoundListener {
 
 
         // With two rows, 13 cards give 7 columns and 16 cards give 8.
-        final int numberOfColumns = (int)Math.ceil(handViews.size() * 1.0 / (double)rows);
+        final int numberOfColumns = (int)Math.ceil(handViews.size() * 1.0 / rows);
 
         // The last card's left edge sits at the width minus one card, so cards spread to fill the
         // width. A width of 1000 with 160 px cards leaves 840; over 7 columns the gap is 840 / 6 =
         // 140.
-        int totalRequiredWidth = cardWidth;
-        int spaceAvailableWidth = availableWidth - totalRequiredWidth;
+        int spaceAvailableWidth = availableWidth - cardWidth;
 
         int spaceBetweenEachCard = spaceAvailableWidth / (numberOfColumns - 1);
 

@@ -43,7 +43,7 @@ public class ThrowAreaView extends ConstraintLayout implements Player {
         // The context must be an Activity: the cast throws ClassCastException for any other
         // Context, such as an application context.
         Activity activity = (Activity) context;
-        prefs = App.prefenceEngine;
+        prefs = App.preferenceEngine;
         animations = App.animationEngine;
         metrics = new ScreenMetrics(activity);
 
@@ -52,9 +52,9 @@ public class ThrowAreaView extends ConstraintLayout implements Player {
         int color = 1;
         try {
             String defaultColor;
-            // Theme ordinals 0 and 2 default to "Red", 1 and 3 to "Green"; a stored
+            // Game-style ordinals 0 and 2 default to "Red", 1 and 3 to "Green"; a stored
             // "foregroundColor" preference overrides the theme default.
-            switch (Enums.ordinal(prefs.getTheme())) {
+            switch (Enums.ordinal(prefs.getGameStyle())) {
                 case 0:
                     defaultColor = "Red";
                     break;
@@ -88,7 +88,7 @@ public class ThrowAreaView extends ConstraintLayout implements Player {
         }
     }
 
-    public static final int PARENT_ID = 0;
+    public static final int PARENT_ID = ConstraintSet.PARENT_ID;
 
     @Override
     public void addCard(Card card) {
@@ -109,7 +109,6 @@ public class ThrowAreaView extends ConstraintLayout implements Player {
         this.addView(cardView);
 
         ConstraintSet constraint = new ConstraintSet();
-        int top = PARENT_ID, left = PARENT_ID, bottom = PARENT_ID, right = PARENT_ID;
 
         // Cloning first keeps the constraints of cards already on the table when the set is
         // applied back.
@@ -122,10 +121,10 @@ public class ThrowAreaView extends ConstraintLayout implements Player {
         constraint.constrainHeight(cardId, height);
         // Pinning all four sides to the parent (id 0) lets the two biases alone place the card
         // anywhere inside the area.
-        constraint.connect(cardId, ConstraintSet.TOP, top, ConstraintSet.TOP);
-        constraint.connect(cardId, ConstraintSet.BOTTOM, bottom, ConstraintSet.BOTTOM);
-        constraint.connect(cardId, ConstraintSet.LEFT, left, ConstraintSet.LEFT);
-        constraint.connect(cardId, ConstraintSet.RIGHT, right, ConstraintSet.RIGHT);
+        constraint.connect(cardId, ConstraintSet.TOP, PARENT_ID, ConstraintSet.TOP);
+        constraint.connect(cardId, ConstraintSet.BOTTOM, PARENT_ID, ConstraintSet.BOTTOM);
+        constraint.connect(cardId, ConstraintSet.LEFT, PARENT_ID, ConstraintSet.LEFT);
+        constraint.connect(cardId, ConstraintSet.RIGHT, PARENT_ID, ConstraintSet.RIGHT);
         constraint.setHorizontalBias(cardId, cardAnimation.horizontalBias);
         constraint.setVerticalBias(cardId, cardAnimation.verticalBias);
 

@@ -4,20 +4,23 @@ import android.app.Activity
 import android.content.Context
 import app.rules.ResourceState
 import app.signal.Signal
-import s2.h_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 class InterstitialController {
 
     val state = Signal<ResourceState>(ResourceState.Unknown)
 
-    var ad: b3.a_2? = null
-    var adLoader: s2.d_2? = null
+    var ad: InterstitialAd? = null
+    var adRequest: AdRequest? = null
 
     /**
      * Asks for the next ad; LoadCallback keeps it, or clears the held one when none comes.
      */
     fun load(context: Context) {
-        b3.a_2.load(context, "ca-app-pub-3940256099942544/1033173712", s2.d_2(), LoadCallback(this))
+        InterstitialAd.load(context, "ca-app-pub-3940256099942544/1033173712", AdRequest(), LoadCallback(this))
     }
 
     fun show(activity: Activity): Boolean {
@@ -26,26 +29,26 @@ class InterstitialController {
         // shows at most once.
         val ad = this.ad ?: return false
 
-        ad.b(object : h_2() {
+        ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
 
-            override fun b(reason: s2.a_2) {
+            override fun onAdFailedToShowFullScreenContent(reason: AdError) {
                 this@InterstitialController.ad = null
                 state.post(ResourceState.Unknown)
                 load(activity.applicationContext)
             }
 
-            override fun c() {
+            override fun onAdShowedFullScreenContent() {
                 this@InterstitialController.ad = null
                 state.post(ResourceState.Opened)
             }
 
-            override fun a() {
+            override fun onAdDismissedFullScreenContent() {
                 state.post(ResourceState.Closed)
                 load(activity.applicationContext)
             }
         })
 
-        ad.d(activity)
+        ad.show(activity)
 
         return true
     }

@@ -1,22 +1,23 @@
 package engines
 
-import android.support.v4.media.b_2
 import app.rules.ResourceState
-import s2.i_2
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 class LoadCallback(
     val owner: InterstitialController
-) : b_2() {
+) : InterstitialAdLoadCallback() {
 
-    override fun b(ad: Any) {
-        owner.ad = ad as b3.a_2
+    override fun onAdLoaded(ad: InterstitialAd) {
+        owner.ad = ad
         owner.state.post(ResourceState.Loaded)
     }
 
     /**
      * A failed load clears any held ad, so show() returns false.
      */
-    override fun a(error: i_2) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         owner.ad = null
         owner.state.post(ResourceState.Unknown)
     }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ixreza.batak.GameActivity;
 import com.ixreza.batak.MenuActivity;
 import com.ixreza.batak.R;
@@ -50,7 +51,6 @@ import app.rules.GamePhase;
 import app.ui.BiddingView;
 import app.ui.ChangeCardsView;
 import app.ui.SpadesBiddingView;
-import b3.a_2;
 import core.App;
 import engines.LoadCallback;
 import game.event.HideEvent;
@@ -233,15 +233,15 @@ public class GameScreenTest {
     public void endDialogWithAnAdLoadedGoesOnOnceTheAdCloses() {
         for (int button : new int[]{R.id.yesButton, R.id.noButton}) {
             playToTheEnd();
-            a_2 ad = new a_2();
-            new LoadCallback(App.adEngine).b(ad);
+            InterstitialAd ad = new InterstitialAd();
+            new LoadCallback(App.adEngine).onAdLoaded(ad);
             Table finished = gameView.table;
             dialog("end").getView().findViewById(button).performClick();
             idle(600);
             // The ad is showing: neither a new game nor the exit yet.
             assertSame(finished, gameView.table);
             assertFalse(activity.isFinishing());
-            ad.callback.a();
+            ad.getFullScreenContentCallback().onAdDismissedFullScreenContent();
             idle(600);
             if (button == R.id.yesButton) {
                 assertNotSame(finished, gameView.table);

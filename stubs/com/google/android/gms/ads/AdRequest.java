@@ -1,0 +1,8 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the Mobile Ads AdRequest (the ad service needs Google Play services and Google's
+ * servers, which this host lacks, and play-services-ads is not served here).
+ */
+public class AdRequest {
+}

@@ -1,7 +1,6 @@
 package games;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.a_2;
 
 /**
  * Stand-in for Play Games' Games API and its options (play-services-games does not resolve here,
@@ -9,8 +8,6 @@ import com.google.android.gms.common.api.a_2;
  * lacks).
  */
 public final class GameServices {
-    public static final a_2<Options> API = new a_2<>();
-
     /**
      * Options bound to a signed-in account.
      */

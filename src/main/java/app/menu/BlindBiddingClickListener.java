@@ -23,7 +23,6 @@ public final class BlindBiddingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MenuActivity menuActivity = this.activity;
-        int i = MenuActivity.DEFAULT_FLAGS;
         // Fails fast on a null activity, before the intent is built or started.
         Checks.requireParam(menuActivity, "this$0");
         Intent intent = new Intent(menuActivity, GameActivity.class);

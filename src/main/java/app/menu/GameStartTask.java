@@ -5,7 +5,6 @@ import app.model.PlayerSeat;
 import app.model.Turn;
 import app.model.Table;
 
-import com.ixreza.batak.GameActivity;
 import com.ixreza.batak.exception.GameNeedsMorePlayersException;
 
 import common.Checks;
@@ -23,7 +22,6 @@ public final class GameStartTask implements Runnable {
     @Override
     public final void run() {
         Table game = this.game;
-        int i = GameActivity.DEFAULT_FLAGS;
         Checks.requireParam(game, "$game");
         // A seat with a null phase aborts before any round state changes.
         for (PlayerSeat player : game.players) {

@@ -27,9 +27,8 @@ public final class GoogleSignInIntentClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         MenuActivity menuActivity = this.activity;
-        int i = MenuActivity.DEFAULT_FLAGS;
         Checks.requireParam(menuActivity, "this$0");
-        AuthClient client = (AuthClient) menuActivity.getContextEngine().googleSignInClient;
+        AuthClient client = menuActivity.getContextEngine().googleSignInClient;
         if (client == null) {
             Checks.missing("googleSignInClient");
             throw null;

@@ -41,11 +41,10 @@ public final class MenuButtonClickListener implements View.OnClickListener {
         switch (this.selector) {
             case 0:
                 MenuActivity menuActivity = (MenuActivity) this.target;
-                int i = MenuActivity.DEFAULT_FLAGS;
                 Checks.requireParam(menuActivity, "this$0");
                 ContextEngine engine = menuActivity.getContextEngine();
                 engine.signInState.post(AccountState.SigningOut);
-                AuthClient client = (AuthClient) engine.googleSignInClient;
+                AuthClient client = engine.googleSignInClient;
                 // With a null client this throws, and no sign-out request is made.
                 if (client == null) {
                     Checks.missing("googleSignInClient");
@@ -53,16 +52,14 @@ public final class MenuButtonClickListener implements View.OnClickListener {
                 }
                 Task<Void> task = client.signOut();
                 SignOutListener listener = new SignOutListener(engine);
-                Task<Void> taskImpl = task;
-                Objects.requireNonNull(taskImpl);
+                Objects.requireNonNull(task);
                 // Success is handled by SignOutListener on the main runner. Failures go to the
                 // shared sign-out error handler.
-                taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
-                taskImpl.addOnFailureListener(SignOutCallbacks.INSTANCE);
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+                task.addOnFailureListener(SignOutCallbacks.INSTANCE);
                 return;
             default:
                 ChangeCardsView changeCardsView = (ChangeCardsView) this.target;
-                int i2 = ChangeCardsView.INITIAL_VALUE;
                 Checks.requireParam(changeCardsView, "this$0");
                 // Any non-zero selector emits a DealtEvent on the view's event engine.
                 changeCardsView.getEventEngine().events.post(new DealtEvent());

@@ -22,7 +22,6 @@ public final class OpenPreferencesClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         MenuActivity menuActivity = this.activity;
-        int i = MenuActivity.DEFAULT_FLAGS;
         // Throws if the listener was built with a null activity, before any intent is created.
         Checks.requireParam(menuActivity, "this$0");
         menuActivity.startActivity(new Intent(menuActivity, PreferenceActivity.class));

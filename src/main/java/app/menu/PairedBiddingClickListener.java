@@ -30,7 +30,6 @@ public final class PairedBiddingClickListener implements View.OnClickListener {
         switch (this.selector) {
             case 0:
                 Activity activity = (MenuActivity) this.target;
-                int i = MenuActivity.DEFAULT_FLAGS;
                 Checks.requireParam(activity, "this$0");
                 Intent intent = new Intent(activity, GameActivity.class);
                 // The mode travels in the "GameType" extra, the same key the other menu listeners
@@ -40,7 +39,6 @@ public final class PairedBiddingClickListener implements View.OnClickListener {
                 return;
             default:
                 BiddingView biddingView = (BiddingView) this.target;
-                int i2 = BiddingView.INITIAL_VALUE;
                 Checks.requireParam(biddingView, "this$0");
                 biddingView.placeBid(-1);
                 return;

@@ -7,6 +7,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.ixreza.batak.MenuActivity;
 import com.ixreza.batak.view.CardView;
 
+import callbacks.GamesCallbacks;
+
 import calls.GamesCalls;
 
 import clients.PlayGamesClient;
@@ -42,12 +44,10 @@ public final class SignInClickListener implements View.OnClickListener {
         switch (this.selector) {
             case 0:
                 MenuActivity menuActivity = (MenuActivity) this.target;
-                int i = MenuActivity.DEFAULT_FLAGS;
                 Checks.requireParam(menuActivity, "this$0");
-                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) menuActivity.getContextEngine().account.current();
+                GoogleSignInAccount googleSignInAccount = menuActivity.getContextEngine().account.current();
                 // With no signed-in account the click does nothing.
                 if (googleSignInAccount != null) {
-                    com.google.android.gms.common.api.a_2<GameServices.Options> api = GameServices.API;
                     GameServices.Options.Builder builder = new GameServices.Options.Builder(null, null);
                     // The options are bound to the current account, so the request is made for
                     // that user.
@@ -56,18 +56,16 @@ public final class SignInClickListener implements View.OnClickListener {
                     GameServices.Options options = builder.build();
                     Task<Intent> task = new PlayGamesClient(menuActivity, options).request(GamesCalls.DEFAULT_CALL);
                     IntentStarter starter = new IntentStarter(menuActivity, 9002);
-                    Task<Intent> taskImpl = task;
-                    Objects.requireNonNull(taskImpl);
+                    Objects.requireNonNull(task);
                     // The task result goes to IntentStarter on the main runner, along with request
                     // code 9002. Failures go to a separate error handler.
-                    taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, starter);
-                    taskImpl.addOnFailureListener(android.support.v4.media.c_2.r);
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, starter);
+                    task.addOnFailureListener(GamesCallbacks.INSTANCE);
                     return;
                 }
                 return;
             default:
                 CardView cardView = (CardView) this.target;
-                int i2 = CardView.DEFAULT_INDEX;
                 Objects.requireNonNull(cardView);
                 // The event carries the tapped view, so listeners can tell which card was clicked.
                 CardViewEvent event = new CardViewEvent(cardView);

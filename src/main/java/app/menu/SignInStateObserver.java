@@ -22,7 +22,6 @@ public final class SignInStateObserver implements ValueListener {
     public final void onChanged(Object obj) {
         MenuActivity menuActivity = this.activity;
         AccountState accountState = (AccountState) obj;
-        int i = MenuActivity.DEFAULT_FLAGS;
         Checks.requireParam(menuActivity, "this$0");
         // A null state maps to -1, which matches no case and leaves every view unchanged.
         int i2 = accountState == null ? -1 : MenuActivity.SwitchMaps.$SwitchMap$engines$AccountState[accountState.ordinal()];

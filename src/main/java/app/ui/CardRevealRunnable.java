@@ -17,7 +17,6 @@ public final class CardRevealRunnable implements Runnable {
 		ThrowAreaView t = this.area;
 		CardView card = this.card;
 		CardAnimation cardModel = this.cardModel;
-        int none = ThrowAreaView.PARENT_ID;
         card.setVisibility(View.VISIBLE);
         // Only an animation with a source gets a target. The target is the card's current top-left
         // on screen in pixels, stored in a new two-element array.

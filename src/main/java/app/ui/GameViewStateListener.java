@@ -16,7 +16,6 @@ public final class GameViewStateListener implements ValueListener {
 	public final void onChanged(Object obj) {
 		GameView t = this.view;
 		ToggleEvent it = (ToggleEvent) obj;
-        int initialIndex = GameView.initialIndex;
         // Only an enabled toggle does anything. It always sets exitAfterAd, but listeners hear onExit
         // only when no ad can be shown for the activity.
         if (it.enabled) {

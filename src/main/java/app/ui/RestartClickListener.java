@@ -10,7 +10,6 @@ public final class RestartClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		GameView t = this.view;
-		int initialIndex = GameView.initialIndex;
 		// Opens the scoreboard dialog whatever view was clicked.
 		t.showScoreboardDialog();
 	}

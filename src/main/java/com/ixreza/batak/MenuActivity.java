@@ -33,8 +33,6 @@ import signin.SignInIntents;
  * screen. Request 9001 returns the sign-in result; 9002 is the Play Games screen.
  */
 public class MenuActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAGS = 0;
-
     private ContextEngine contextEngine;
     private ActivityMenuBinding binding;
     private Subscription signInStateSubscription;

@@ -65,8 +65,6 @@ import observer.ValueListener;
  */
 public class GameView extends FrameLayout implements TableListener {
 
-    public static final int initialIndex = 0;
-
     public final ArrayList<GameListener> gameListeners = new ArrayList<>();
     public Table table;
     public final ViewGameBinding binding;

@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package callbacks;
 
 import android.util.Log;
 
@@ -9,8 +9,8 @@ import com.google.android.gms.tasks.OnFailureListener;
  * and the Play Games service needs Google Play services and Google's servers, which this host
  * lacks): it logs the failure.
  */
-public final class c_2 implements OnFailureListener {
-    public static final c_2 r = new c_2();
+public final class GamesCallbacks implements OnFailureListener {
+    public static final GamesCallbacks INSTANCE = new GamesCallbacks();
 
     @Override
     public void onFailure(Exception e) {

@@ -6,11 +6,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import app.heartbeat.HeartBeatConsumer;
 import app.heartbeat.HeartBeatController;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -18,6 +18,7 @@ import androidx.core.graphics.ColorUtils;
 
 import java.util.Iterator;
 
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 import com.google.protobuf.ByteString;
 
 import measurement.FeatureFlags;
@@ -46,7 +47,7 @@ public class ColorConverter implements HeartBeatConsumer, FlagValueSupplier {
         float normalized = ((float) channel) / 255.0f;
         // At or below 0.04045 the sRGB curve is linear. For example, channel 10 gives 0.0392 /
         // 12.92 * 100 ≈ 0.30, and channel 255 gives 100.
-        return (normalized <= 0.04045f ? normalized / 12.92f : (float) Math.pow((normalized + 0.055f) / 1.055f, 2.4000000953674316)) * 100.0f;
+        return (normalized <= 0.04045f ? normalized / 12.92f : (float) Math.pow((normalized + 0.055f) / 1.055f, 2.4f)) * 100.0f;
     }
 
     // Converts an L* lightness value to the relative luminance Y in 0..100

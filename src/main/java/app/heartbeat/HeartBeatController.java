@@ -6,6 +6,7 @@ import androidx.core.os.UserManagerCompat;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.platforminfo.UserAgentPublisher;
 
@@ -23,15 +24,14 @@ public class HeartBeatController implements HeartBeatInfo, HeartBeatHeaderSource
      * in submission order. An idle thread ends after 30 seconds.
      */
     public final Executor executor = new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue(), HeartBeatThreadFactory.INSTANCE);
-    public final Set<HeartBeatConsumer> heartBeats;
+    public final Set<HeartBeatConsumer> consumers;
     public final Provider<UserAgentPublisher> publisherProvider;
     public final Provider<CardScorer> storeProvider;
 
     public HeartBeatController(Context context, String persistenceKey, Set<HeartBeatConsumer> consumers, Provider<UserAgentPublisher> userAgentProvider) {
-        // The storage is created lazily on first use
-        Provider<CardScorer> storeProvider = () -> new CardScorer(context, persistenceKey);
-        this.storeProvider = storeProvider;
-        this.heartBeats = consumers;
+        // Each get() opens a store over the same preferences
+        this.storeProvider = () -> new CardScorer(context, persistenceKey);
+        this.consumers = consumers;
         this.publisherProvider = userAgentProvider;
         this.context = context;
     }
@@ -48,7 +48,7 @@ public class HeartBeatController implements HeartBeatInfo, HeartBeatHeaderSource
     public Task<Void> flushHeartBeats() {
         // With no consumers or a locked user there is nothing to flush, so the task completes with
         // null at once.
-        if (this.heartBeats.size() <= 0) {
+        if (this.consumers.size() <= 0) {
             return Tasks.forResult(null);
         }
         if (!UserManagerCompat.isUserUnlocked(this.context)) {

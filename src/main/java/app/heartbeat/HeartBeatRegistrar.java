@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Objects;

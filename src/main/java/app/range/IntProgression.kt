@@ -36,6 +36,5 @@ internal fun getProgressionLastElement(start: Int, end: Int, step: Int): Int = w
 }
 
 private fun differenceModulo(a: Int, b: Int, c: Int): Int {
-    val remainder = MathUtil.mod(MathUtil.mod(a, c) - MathUtil.mod(b, c), c)
-    return remainder;
+    return MathUtil.mod(MathUtil.mod(a, c) - MathUtil.mod(b, c), c)
 }

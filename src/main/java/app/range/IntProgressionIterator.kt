@@ -1,8 +1,6 @@
 package app.range
 
-import kotlin.collections.IntIterator as AbstractIntIterator
-
-class IntProgressionIterator(first: Int, private val last: Int, private val step: Int) : AbstractIntIterator() {
+class IntProgressionIterator(first: Int, private val last: Int, private val step: Int) : IntIterator() {
     /**
      * Empty when first already lies beyond last in the step's direction.
      */

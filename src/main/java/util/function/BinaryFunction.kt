@@ -13,9 +13,9 @@ interface BinaryFunction<P1, P2, R> {
     /**
      * Applies this transformation as a function to the given arguments.
      *
-     * @param r1 the first input argument
-     * @param engine2 the second input argument
+     * @param first the first input argument
+     * @param second the second input argument
      */
-    fun apply(r1: P1, engine2: P2): R
+    fun apply(first: P1, second: P2): R
 
 }

@@ -12,8 +12,8 @@ interface UnaryFunction<P1, R> {
     /**
      * Applies this transformation as a function to the given argument.
      *
-     * @param r the transformation input
+     * @param input the transformation input
      */
-    fun apply(r: P1): R
+    fun apply(input: P1): R
 
 }

@@ -2,7 +2,6 @@ package util.lambda
 
 import java.io.Serializable
 import java.util.Objects
-import util.lambda.b_2
 
 /**
  * Base class for lambdas whose string form is the function interface
@@ -15,7 +14,7 @@ abstract class Lambda<R>(
 ) : Serializable {
 
     override fun toString(): String {
-        Objects.requireNonNull<Any>(b_2.a)
+        Objects.requireNonNull<Any>(Reflection.factory)
         var name: String = javaClass.genericInterfaces[0].toString()
         // Strips the 21-character "kotlin.jvm.functions." prefix, so
         // "kotlin.jvm.functions.Function1<...>" prints as "Function1<...>".

@@ -5,6 +5,6 @@ import kotlin.jvm.internal.ReflectionFactory
 /**
  * Holds the factory a lambda's string form comes from.
  */
-object b_2 {
-    val a = ReflectionFactory()
+object Reflection {
+    val factory = ReflectionFactory()
 }

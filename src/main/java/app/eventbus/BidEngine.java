@@ -36,7 +36,7 @@ public class BidEngine implements jd, mr0, o1_2 {
         int trumpWhole;
         int trumpPoints;
         Suit trumpSuit = null;
-        int bestDiff = 0;
+        int bestTotal = 0;
         for (Suit suit : Suit.values()) {
             // pick suit with most cards in it
             int suitCardCount = cards.ofSuit(suit).size();
@@ -46,8 +46,8 @@ public class BidEngine implements jd, mr0, o1_2 {
             // an empty hand.
             int coverage = suitCardCount * cards.size();
             int suitTotal = coverage + cards.ofSuit(suit).sumRanks();
-            if (bestDiff < suitTotal) {
-                bestDiff = suitTotal;
+            if (bestTotal < suitTotal) {
+                bestTotal = suitTotal;
                 trumpSuit = suit;
             }
         }
@@ -112,8 +112,7 @@ public class BidEngine implements jd, mr0, o1_2 {
             }
         }
         // Math.round rounds halves up, so 2.5 side tricks add 3.
-        int dChk2Val = trumpPoints + (int) Math.round(tricks);
-        trumpPoints = dChk2Val;
+        trumpPoints += (int) Math.round(tricks);
         // adjust the bid and apply the minimum for the game type
         if (table.settings.gameType == GamePhase.BlindBidding) {
             trumpPoints += 1;
@@ -137,8 +136,7 @@ public class BidEngine implements jd, mr0, o1_2 {
             }
         }
 
-        Pair<Integer, Suit> result = new Pair<>(trumpPoints, trumpSuit);
-        return result;
+        return new Pair<>(trumpPoints, trumpSuit);
     }
 
     public static double countHonorTricks(CardList cards, Suit suit) {
@@ -205,15 +203,15 @@ public class BidEngine implements jd, mr0, o1_2 {
      * Spades are always treated as trump here.
      */
     public static int countTricks(CardList cards) {
-        int endValPerfect;
+        int trumpTricks;
         Suit suit = Suit.Spades;
-        CardList trumpValList = cards.ofSuit(suit);
-        int suitLen = trumpValList.size();
+        CardList trumps = cards.ofSuit(suit);
+        int suitLen = trumps.size();
         if (suitLen == 0) {
-            endValPerfect = 0;
+            trumpTricks = 0;
         } else {
-            int whole_d = 0;
-            double repValDTar = 0;
+            int highTrumps = 0;
+            double drawTricks = 0;
             double suitPoints = 14;
             int cardsLeft = suitLen;
             // count the high trumps expected to win while the suit lasts
@@ -223,20 +221,20 @@ public class BidEngine implements jd, mr0, o1_2 {
                 }
                 suitPoints -= 3;
                 cardsLeft--;
-                if (trumpValList.containsRank(n)) {
-                    whole_d++;
+                if (trumps.containsRank(n)) {
+                    highTrumps++;
                 }
             }
-            repValDTar += (cardsLeft > 0) ? cardsLeft : 0;
-            repValDTar += whole_d;
+            drawTricks += (cardsLeft > 0) ? cardsLeft : 0;
+            drawTricks += highTrumps;
             // With more than 2 trump tricks the drawing count is used as is. Otherwise trumps are
             // first spent on ruffs in short side suits.
-            if (repValDTar > 2) {
-                endValPerfect = (int) repValDTar;
+            if (drawTricks > 2) {
+                trumpTricks = (int) drawTricks;
             } else {
                 // few trump tricks: first spend trumps on ruffs in short side suits
-                int trumpsLeft = trumpValList.size();
-                double repVal = 0;
+                int trumpsLeft = trumps.size();
+                double ruffTricks = 0;
                 for (Suit otherSuit : Suit.values()) {
                     if (otherSuit != suit) {
                         int otherCount = cards.ofSuit(otherSuit).size();
@@ -244,7 +242,7 @@ public class BidEngine implements jd, mr0, o1_2 {
                             // A void gives 2 ruffs and a singleton 1, capped by the trumps still
                             // left. trumpsLeft can go below zero, which ends the loop.
                             int ruffs = 2 - otherCount;
-                            repVal += ruffs < trumpsLeft ? ruffs : trumpsLeft;
+                            ruffTricks += ruffs < trumpsLeft ? ruffs : trumpsLeft;
                             trumpsLeft -= ruffs;
                         }
                     }
@@ -253,7 +251,7 @@ public class BidEngine implements jd, mr0, o1_2 {
                     }
                 }
                 if (trumpsLeft > 0) {
-                    trumpValList.sortDescending();
+                    trumps.sortDescending();
                     double suitPoints_len = 14;
                     for (int n_len = 14; n_len > 1; n_len--) {
                         if (suitPoints_len - trumpsLeft <= 0 || trumpsLeft <= 0) {
@@ -261,33 +259,33 @@ public class BidEngine implements jd, mr0, o1_2 {
                         }
                         suitPoints_len -= 3;
                         trumpsLeft--;
-                        if (trumpValList.containsRank(n_len)) {
-                            repVal++;
+                        if (trumps.containsRank(n_len)) {
+                            ruffTricks++;
                         }
                     }
                     if (trumpsLeft > 0) {
-                        repVal += trumpsLeft;
+                        ruffTricks += trumpsLeft;
                     }
                 }
-                endValPerfect = (int) repVal;
+                trumpTricks = (int) ruffTricks;
             }
         }
-        double endValDu = 0;
+        double sideTricks = 0;
         // Without trump value, spades are scored as an ordinary side suit.
-        if (endValPerfect > 0) {
+        if (trumpTricks > 0) {
             for (Suit currentSuit : Suit.values()) {
                 if (currentSuit != suit) {
-                    endValDu += countQuickTricks(cards, currentSuit);
+                    sideTricks += countQuickTricks(cards, currentSuit);
                 }
             }
         } else {
-            for (Suit currentSuit2 : Suit.values()) {
-                endValDu += countQuickTricks(cards, currentSuit2);
+            for (Suit currentSuit : Suit.values()) {
+                sideTricks += countQuickTricks(cards, currentSuit);
             }
         }
-        int total = (int) (Math.round(endValDu) + endValPerfect);
+        int total = (int) (Math.round(sideTricks) + trumpTricks);
         // any side value is worth at least one trick
-        if (total == 0 && endValDu > 0) {
+        if (total == 0 && sideTricks > 0) {
             total = 1;
         }
 
@@ -342,35 +340,35 @@ public class BidEngine implements jd, mr0, o1_2 {
         }
 
         // Community cards are visited from highest rank down.
-        int candidateCards1ToCheck = openSuit.size();
-        int a0 = 0;
+        int cardsToCheck = openSuit.size();
+        int rankCount = 0;
         int candidateCardsTotal = 0;
         for (Card tmpCard : openSuit) {
-            int c6 = 0;
-            a0 = 0;
+            int openAbove = 0;
+            rankCount = 0;
             for (int i = 0; i < openRanks.length; i++) {
                 if (openRanks[i]) {
-                    a0++;
+                    rankCount++;
                 }
             }
-            if (a0 == candidateCards1ToCheck) {
+            if (rankCount == cardsToCheck) {
                 // Integer division here means cardCount must not be 0.
-                return candidateCardsTotal + candidateCards1ToCheck >= openSuit.size() / cardCount;
+                return candidateCardsTotal + cardsToCheck >= openSuit.size() / cardCount;
             }
-            candidateCards1ToCheck--;
+            cardsToCheck--;
             // look for a still open rank above this card
             for (int n = 14; n > tmpCard.rank; n--) {
                 if (openRanks[n - 2]) {
-                    c6 = 1;
+                    openAbove = 1;
                     break;
                 }
             }
             // No open rank lies above this card, so it counts as a candidate winner.
-            if (c6 == 0) {
+            if (openAbove == 0) {
                 candidateCardsTotal++;
             }
             openRanks[tmpCard.rank - 2] = false;
-            int pts = 0;
+            int maxOffSuit = 0;
 
             // most cards of other suits in a group led by this card's suit
             for (int i = 0; i < hand.size(); i += cardCount) {
@@ -381,22 +379,22 @@ public class BidEngine implements jd, mr0, o1_2 {
                             b++;
                         }
                     }
-                    if (b > pts) {
-                        pts = b;
+                    if (b > maxOffSuit) {
+                        maxOffSuit = b;
                     }
                 }
             }
 
             // More off-suit cards in a group close fewer open ranks. When at most 2 ranks are
             // closed, 3 are closed instead, and never fewer than 1 otherwise.
-            int threshold = 2 - pts;
-            a0 = 0;
+            int threshold = 2 - maxOffSuit;
+            rankCount = 0;
             for (int i = 0; i < openRanks.length; i++) {
                 if (!openRanks[i]) {
-                    a0++;
+                    rankCount++;
                 }
             }
-            if (a0 <= 2) {
+            if (rankCount <= 2) {
                 threshold = 3;
             } else if (threshold <= 0) {
                 threshold = 1;
@@ -414,18 +412,18 @@ public class BidEngine implements jd, mr0, o1_2 {
             }
 
         }
-        a0 = 0;
+        rankCount = 0;
         for (int i = 0; i < openRanks.length; i++) {
             if (openRanks[i]) {
-                a0++;
+                rankCount++;
             }
         }
 
-        if (a0 > 0) {
+        if (rankCount > 0) {
             // While open ranks remain, more than half of the community cards of the suit must be
             // candidates.
             return candidateCardsTotal > 0 && candidateCardsTotal > openSuit.size() / 2;
-        } else if (candidateCards1ToCheck > 0) {
+        } else if (cardsToCheck > 0) {
             return true;
         } else {
             return candidateCardsTotal > openSuit.size() / cardCount;
@@ -490,9 +488,8 @@ public class BidEngine implements jd, mr0, o1_2 {
                 continue;
             }
             int a = 1;
-            int b = 0 + i;
             while (a < cardCount) {
-                Card card = cards.get(b + a);
+                Card card = cards.get(i + a);
                 if(card.suit.equals(suit)) {
                     openSuitCount++;
                 }

@@ -40,7 +40,7 @@ public class ContextActionMode extends ActionMode implements MenuBuilder.Callbac
 
     @Override // BaseActionMode
     public void finish() {
-        // Guards repeated finish calls, so onDestroy runs at most once.
+        // Guards repeated finish calls, so onDestroyActionMode runs at most once.
         if (this.finished) {
             return;
         }
@@ -81,7 +81,7 @@ public class ContextActionMode extends ActionMode implements MenuBuilder.Callbac
 
     @Override // BaseActionMode
     public void invalidate() {
-        // Asks the callback to prepare the menu again. The menu-change hook b also goes through
+        // Asks the callback to prepare the menu again. onMenuModeChange also goes through
         // here.
         this.callback.onPrepareActionMode(this, this.menu);
     }
@@ -101,8 +101,7 @@ public class ContextActionMode extends ActionMode implements MenuBuilder.Callbac
     @Override // BaseActionMode
     public void setSubtitle(int i) {
         // Resolved with the constructor's context, not the context view's.
-        String string = this.context.getString(i);
-        this.contextView.setSubtitle(string);
+        this.contextView.setSubtitle(this.context.getString(i));
     }
 
     @Override // BaseActionMode
@@ -112,8 +111,7 @@ public class ContextActionMode extends ActionMode implements MenuBuilder.Callbac
 
     @Override // BaseActionMode
     public void setTitle(int i) {
-        String string = this.context.getString(i);
-        this.contextView.setTitle(string);
+        this.contextView.setTitle(this.context.getString(i));
     }
 
     @Override // BaseActionMode
@@ -128,12 +126,12 @@ public class ContextActionMode extends ActionMode implements MenuBuilder.Callbac
         this.contextView.setTitleOptional(hint);
     }
 
-    @Override // androidx.appcompat.view.menu.e_2.a_2
+    @Override // MenuBuilder.Callback
     public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
         return this.callback.onActionItemClicked(this, menuItem);
     }
 
-    @Override // androidx.appcompat.view.menu.e_2.a_2
+    @Override // MenuBuilder.Callback
     public void onMenuModeChange(MenuBuilder menuBuilder) {
         // Re-prepares the menu first, then calls the context view's presenter if it has one.
         invalidate();

@@ -52,14 +52,14 @@ public class Hct {
         float p2 = (40.0f * rA + 20.0f * gA + bA) / 20.0f;
         // Despite the name, this value is in degrees: atan2 yields -180..180, so a negative result
         // is shifted into 0..360, e.g. -90 becomes 270.
-        float radians = 180.0f * (float) Math.atan2(b, a) / 3.1415927f;
+        float radians = 180.0f * (float) Math.atan2(b, a) / (float) Math.PI;
         if (radians < 0.0f) {
             radians += 360.0f;
         } else if (radians >= 360.0f) {
             radians -= 360.0f;
         }
         // This one is the same hue converted back to radians, used only for astar and bstar.
-        float radians2 = (3.1415927f * radians) / 180.0f;
+        float radians2 = ((float) Math.PI * radians) / 180.0f;
         float ac = p2 * $.nbb;
         float aw = $.aw;
         float jj = (float) Math.pow(ac / aw, $.c * $.z);
@@ -69,7 +69,7 @@ public class Hct {
         if (radians < 20.14d) {
             xx2 += 360.0f;
         }
-        float ee = ((float) (Math.cos(xx2 * 3.141592653589793 / 180.0 + 2.0) + 3.8)) * 0.25f * 3846.1538f * $.nc * $.ncb;
+        float ee = ((float) (Math.cos(xx2 * Math.PI / 180.0 + 2.0) + 3.8)) * 0.25f * 3846.1538f * $.nc * $.ncb;
         float hh = (float) Math.sqrt((a * a) + (b * b));
         float t = (ee * hh) / (u + 0.305f);
         float alpha = ((float) Math.pow(t, 0.9d)) * ((float) Math.pow(1.64d - Math.pow(0.29d, $.n), 0.73d));
@@ -91,7 +91,7 @@ public class Hct {
         float qq = $.fLRoot * c;
         float ss2 = 50.0f * ((float) Math.sqrt(c / ((float) Math.sqrt(j / 100.0)) * $.c / ($.aw + 4.0f)));
         float mstar = 43.85965f * ((float) Math.log(qq * 0.0228 + 1.0));
-        float radians = (3.1415927f * h) / 180.0f;
+        float radians = ((float) Math.PI * h) / 180.0f;
         return new Hct(h, c, j, aw * $.fLRoot, qq, ss2, (j * 1.7f) / ((0.007f * j) + 1.0f), mstar * ((float) Math.cos(radians)), mstar * ((float) Math.sin(radians)));
     }
 
@@ -107,7 +107,7 @@ public class Hct {
             c = this.chroma / ((float) Math.sqrt(j / 100.0f));
         }
         float t = (float) Math.pow(c / (Math.pow(1.64d - Math.pow(0.29d, $.n), 0.73d)), 1.1111111111111112d);
-        double hueRadians = (3.1415927f * this.hue) / 180.0f;
+        double hueRadians = ((float) Math.PI * this.hue) / 180.0f;
         float eT = 0.25f * ((float) (Math.cos(hueRadians + 2.0d) + 3.8d));
         float p1 = eT * 3846.1538f * $.nc * $.ncb;
         float p22 = (float) Math.pow(j / 100.0d, (1.0d / ((double) $.c)) / ((double) $.z));

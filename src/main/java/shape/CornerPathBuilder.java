@@ -264,10 +264,8 @@ public class CornerPathBuilder {
                 edgeTreatment = p.shape.edgeTop;
                 break;
         }
-        float relativePerimeter = 90;
-        EdgeSegment s = edges[edge];
         float size = cornerTreatment.getCornerSize(p.bounds);
-        edgeTreatment.apply(s, relativePerimeter, p.interpolation, size);
+        edgeTreatment.apply(edges[edge], 90, p.interpolation, size);
         float startAngle = 90 * (edge + 1);
         matrices[edge].reset();
         switch (edge) {

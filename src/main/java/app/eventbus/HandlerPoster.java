@@ -43,7 +43,7 @@ public class HandlerPoster extends Handler {
                 // Once the time slice is used up, a fresh message lets the looper run other work
                 // before delivery resumes, and handlerActive stays true. A limit of 0 resends
                 // after every post.
-                if (SystemClock.uptimeMillis() - uptimeMillis >= ((long) this.maxMillisInsideHandler)) {
+                if (SystemClock.uptimeMillis() - uptimeMillis >= this.maxMillisInsideHandler) {
                     if (sendMessage(obtainMessage())) {
                         this.handlerActive = true;
                         return;

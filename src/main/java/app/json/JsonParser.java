@@ -10,5 +10,5 @@ import shape.Shape;
  * surface as JSONException.
  */
 public interface JsonParser {
-    ParseResult parse(Shape spa, JSONObject json) throws JSONException;
+    ParseResult parse(Shape shape, JSONObject json) throws JSONException;
 }

@@ -43,20 +43,20 @@ public class NormeVikListener implements AppEventListener, AnalyticsEventListene
     @Override
     public void onEvent(String name, Bundle bundle) {
         synchronized (lock) {
-            Logger m = Logger.getLogger();
-            m.v("Logging event " + name + " to Firebase Analytics with params " + bundle);
+            Logger logger = Logger.getLogger();
+            logger.v("Logging event " + name + " to Firebase Analytics with params " + bundle);
             // A fresh latch is made for each event. It is created before logEvent, so a callback
             // that arrives during logging still counts it down.
             latch = new CountDownLatch(1);
             analytics.connector.logEvent("clx", name, bundle);
-            m.v("Awaiting app exception callback from Analytics...");
+            logger.v("Awaiting app exception callback from Analytics...");
             try {
                 // Waits at most the given timeout. On a timeout or an interrupt the event has still
                 // been logged; only the wait ends.
                 if (latch.await(timeout, timeUnit)) {
-                    m.v("App exception callback received from Analytics listener.");
+                    logger.v("App exception callback received from Analytics listener.");
                 } else {
-                    m.w("Timeout exceeded while awaiting app exception callback from Analytics listener.");
+                    logger.w("Timeout exceeded while awaiting app exception callback from Analytics listener.");
                 }
             } catch (InterruptedException e) {
                 Log.e("FirebaseCrashlytics",

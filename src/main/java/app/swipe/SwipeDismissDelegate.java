@@ -25,14 +25,13 @@ public class SwipeDismissDelegate implements AccessibilityViewCommand {
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         boolean flag = false;
         if (this.behavior.canSwipeDismissView(view)) {
-            // Layout direction 1 is right-to-left, so flag first holds the RTL test and is then
-            // reused for the slide direction.
-            if (ViewCompat.getLayoutDirection(view) == 1) {
+            // flag first holds the RTL test and is then reused for the slide direction.
+            if (ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL) {
                 flag = true;
             }
             int direction = this.swipeDirection;
             // Dismiss to the left for start-to-end in RTL or end-to-start in LTR
-            if ((direction == 0 && flag) || (direction == 1 && !flag)) {
+            if ((direction == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && flag) || (direction == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !flag)) {
                 flag = true;
             } else {
                 flag = false;

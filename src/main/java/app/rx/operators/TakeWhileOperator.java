@@ -101,10 +101,10 @@ public final class TakeWhileOperator<T> extends UpstreamOperator<T, T> {
                 // sequence is still delivered.
                 downstream.onNext(value);
 
-                boolean b;
+                boolean stop;
 
                 try {
-                    b = predicate.test(value);
+                    stop = predicate.test(value);
                 } catch (Throwable ex) {
                     Exceptions.throwIfFatal(ex);
                     // done is still false here, so the following onError call forwards the predicate's
@@ -114,7 +114,7 @@ public final class TakeWhileOperator<T> extends UpstreamOperator<T, T> {
                     return;
                 }
 
-                if (b) {
+                if (stop) {
                     // done is set before disposing and completing, so values or terminal events
                     // that arrive later are ignored.
                     done = true;

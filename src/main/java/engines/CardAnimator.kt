@@ -29,12 +29,12 @@ class CardAnimator(
             else -> 50L
         }
 
-        val start = cardAnimation.fromIndices
-        val target = cardAnimation.toIndices
+        val start = cardAnimation.fromLocation
+        val target = cardAnimation.toLocation
 
         // Deltas give the start offset from the card's final place, and the card always slides to
-        // zero. With both index pairs, from (100, 900) to (300, 400) starts at (-200, 500). West
-        // and east ignore the indices. Any other direction throws.
+        // zero. With both locations, from (100, 900) to (300, 400) starts at (-200, 500). West
+        // and east ignore the locations. Any other direction throws.
         val (fromXDelta, fromYDelta) = when (cardAnimation.handDirection) {
 
             "south" -> {

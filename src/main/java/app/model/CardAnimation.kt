@@ -8,6 +8,6 @@ data class CardAnimation(
         /**
          * Declared in the body, so excluded from equals, hashCode, toString and copy.
          */
-        @JvmField var fromIndices: IntArray? = null;
-        @JvmField var toIndices: IntArray? = null;
+        @JvmField var fromLocation: IntArray? = null;
+        @JvmField var toLocation: IntArray? = null;
     }

@@ -20,10 +20,10 @@ public final class CardRevealRunnable implements Runnable {
         card.setVisibility(View.VISIBLE);
         // Only an animation with a source gets a target. The target is the card's current top-left
         // on screen in pixels, stored in a new two-element array.
-        if (cardModel.fromIndices != null) {
+        if (cardModel.fromLocation != null) {
             int[] loc = new int[2];
             card.getLocationOnScreen(loc);
-            cardModel.toIndices = loc;
+            cardModel.toLocation = loc;
         }
 
         // The card is already visible before play starts, on both paths.

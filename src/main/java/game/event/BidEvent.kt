@@ -3,6 +3,6 @@ package game.event
 import app.dialog.PauseDialogFragment
 
 /**
- * Event whose bid payload is a PauseDialogFragment, fixed at construction.
+ * Event whose dialog is a PauseDialogFragment, fixed at construction.
  */
-class BidEvent(val bid: PauseDialogFragment) : GameEvent()
+class BidEvent(val dialog: PauseDialogFragment) : GameEvent()

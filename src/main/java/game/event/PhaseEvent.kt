@@ -3,6 +3,6 @@ package game.event
 import app.dialog.ScoreBoardDialogFragment
 
 /**
- * Event whose phase payload is a ScoreBoardDialogFragment, fixed at construction.
+ * Event whose dialog is a ScoreBoardDialogFragment, fixed at construction.
  */
-class PhaseEvent(val phase: ScoreBoardDialogFragment) : GameEvent()
+class PhaseEvent(val dialog: ScoreBoardDialogFragment) : GameEvent()

@@ -3,6 +3,6 @@ package game.event
 import app.model.PlayerSeat
 
 /**
- * Carries the played card and whether the play should animate.
+ * Carries the seat whose turn it is and whether the play should animate.
  */
-class PlayCardEvent(val card: PlayerSeat, val animated: Boolean) : GameEvent()
+class PlayCardEvent(val seat: PlayerSeat, val animated: Boolean) : GameEvent()

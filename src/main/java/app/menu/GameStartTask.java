@@ -10,7 +10,7 @@ import com.ixreza.batak.exception.GameNeedsMorePlayersException;
 import common.Checks;
 
 /**
- * Starts a round. Every seat must have a phase; then the round is reset, listeners are notified,
+ * Starts a round. Every seat must have an occupant; then the round is reset, listeners are notified,
  * and cards are dealt last.
  */
 public final class GameStartTask implements Runnable {
@@ -23,9 +23,9 @@ public final class GameStartTask implements Runnable {
     public final void run() {
         Table game = this.game;
         Checks.requireParam(game, "$game");
-        // A seat with a null phase aborts before any round state changes.
+        // A seat with a null occupant aborts before any round state changes.
         for (PlayerSeat player : game.players) {
-            if (player.phase == null) {
+            if (player.occupant == null) {
                 throw new GameNeedsMorePlayersException();
             }
         }

@@ -1,5 +1,7 @@
 package app.menu;
 
+import android.view.View;
+
 import com.ixreza.batak.MenuActivity;
 
 import common.Checks;
@@ -24,23 +26,23 @@ public final class SignInStateObserver implements ValueListener {
         AccountState accountState = (AccountState) obj;
         Checks.requireParam(menuActivity, "this$0");
         // A null state maps to -1, which matches no case and leaves every view unchanged.
-        int i2 = accountState == null ? -1 : MenuActivity.SwitchMaps.$SwitchMap$engines$AccountState[accountState.ordinal()];
+        int stateCase = accountState == null ? -1 : MenuActivity.SwitchMaps.$SwitchMap$engines$AccountState[accountState.ordinal()];
         // Case 1 shows only sign-in. Case 2 shows sign-out and signed-in. Cases 3 and 4 hide all
-        // three. Here 0 is View.VISIBLE and 8 is View.GONE.
-        if (i2 != 1) {
-            if (i2 == 2) {
-                menuActivity.getBinding().signInView.setVisibility(8);
-                menuActivity.getBinding().signOutView.setVisibility(0);
-                menuActivity.getBinding().signedInView.setVisibility(0);
-            } else if (i2 == 3 || i2 == 4) {
-                menuActivity.getBinding().signInView.setVisibility(8);
-                menuActivity.getBinding().signOutView.setVisibility(8);
-                menuActivity.getBinding().signedInView.setVisibility(8);
+        // three.
+        if (stateCase != 1) {
+            if (stateCase == 2) {
+                menuActivity.getBinding().signInView.setVisibility(View.GONE);
+                menuActivity.getBinding().signOutView.setVisibility(View.VISIBLE);
+                menuActivity.getBinding().signedInView.setVisibility(View.VISIBLE);
+            } else if (stateCase == 3 || stateCase == 4) {
+                menuActivity.getBinding().signInView.setVisibility(View.GONE);
+                menuActivity.getBinding().signOutView.setVisibility(View.GONE);
+                menuActivity.getBinding().signedInView.setVisibility(View.GONE);
             }
         } else {
-            menuActivity.getBinding().signInView.setVisibility(0);
-            menuActivity.getBinding().signOutView.setVisibility(8);
-            menuActivity.getBinding().signedInView.setVisibility(8);
+            menuActivity.getBinding().signInView.setVisibility(View.VISIBLE);
+            menuActivity.getBinding().signOutView.setVisibility(View.GONE);
+            menuActivity.getBinding().signedInView.setVisibility(View.GONE);
         }
     }
 }

@@ -32,11 +32,11 @@ public class PlayerSeat {
 
     public int score;
 
-    public NamedItem phase;
+    public NamedItem occupant;
 
     public CardList hand;
 
-    public String Direction;
+    public String direction;
 
     public int bid;
 
@@ -201,7 +201,7 @@ public class PlayerSeat {
         // In blind bidding with cards left in the deck, playable is still the whole hand at this
         // point.
         if (!playable.containsCard(card)) {
-            throw new com.ixreza.batak.exception.InvalidMoveException();
+            throw new InvalidMoveException();
         }
 
         // Remove card from hand at all times
@@ -330,9 +330,7 @@ public class PlayerSeat {
         int currentPlays = playedCards.size();
         int playerCount = game.players.size();
 
-        int trick = currentPlays / playerCount;
-
-        return trick;
+        return currentPlays / playerCount;
     }
 
     /**
@@ -363,13 +361,13 @@ public class PlayerSeat {
 
         // In paired bidding, this seat must be a Seat, and so must either both bidding partners or this seat's partner.
         if (game.settings.gameType == GamePhase.PairedBidding) {
-            boolean shouldAutoPlay = (this.phase instanceof Seat);
+            boolean shouldAutoPlay = (this.occupant instanceof Seat);
 
             if (shouldAutoPlay) {
                 // Auto-play is dropped only when the bidding pair has a non-Seat member and this
                 // seat's partner is also not a Seat.
-                if ((!(game.round.bidder.phase instanceof Seat)) || (!(game.round.bidder.partner.phase instanceof Seat))) {
-                    if (!(partner.phase instanceof Seat)) {
+                if ((!(game.round.bidder.occupant instanceof Seat)) || (!(game.round.bidder.partner.occupant instanceof Seat))) {
+                    if (!(partner.occupant instanceof Seat)) {
                         shouldAutoPlay = false;
                     }
                 }
@@ -379,7 +377,7 @@ public class PlayerSeat {
                 return;
             }
         } else {
-            if (!(this.phase instanceof Seat)) {
+            if (!(this.occupant instanceof Seat)) {
                 return;
             }
         }
@@ -771,15 +769,15 @@ public class PlayerSeat {
                         // Index is rank minus 2, covering 2 (index 0) to ace (index 12). true
                         // means the rank is still open: neither played nor in the partner's hand.
                         // Own trumps are closed one by one below.
-                        boolean[] dissallowed = new boolean[13];
-                        for (int index = 0; index < dissallowed.length; index++) {
-                            dissallowed[index] = true;
+                        boolean[] openRanks = new boolean[13];
+                        for (int index = 0; index < openRanks.length; index++) {
+                            openRanks[index] = true;
                         }
 
                         // Remove taken cards
                         CardList takenCards = fullPlayed.ofSuit(thisSeat.game.round.contract);
                         for (Card card : takenCards) {
-                            dissallowed[card.rank - 2] = false;
+                            openRanks[card.rank - 2] = false;
                         }
 
                         // Remove partner duplicates
@@ -787,7 +785,7 @@ public class PlayerSeat {
                         partnerDuplicates.sortDescending();
 
                         for (Card card : partnerDuplicates) {
-                            dissallowed[card.rank - 2] = false;
+                            openRanks[card.rank - 2] = false;
                         }
 
                         // Figure out the highest cards in spade.
@@ -810,7 +808,7 @@ public class PlayerSeat {
 
                                 int activeTrumps = 0;
                                 for (int index = 0; index < 13; index++) {
-                                    if (dissallowed[index]) {
+                                    if (openRanks[index]) {
                                         activeTrumps++;
                                     }
                                 }
@@ -833,7 +831,7 @@ public class PlayerSeat {
                                 // Is any open trump above it?
                                 boolean ableToBeatAnything = false;
                                 for (int index = 14; index > card.rank; index--) {
-                                    if (dissallowed[index - 2]) {
+                                    if (openRanks[index - 2]) {
                                         ableToBeatAnything = true;
                                         break;
                                     }
@@ -843,7 +841,7 @@ public class PlayerSeat {
                                 if (!ableToBeatAnything) {
                                     deadTrumpAndGone++;
                                 }
-                                dissallowed[card.rank - 2] = false;
+                                openRanks[card.rank - 2] = false;
 
                                 // Most cards of other suits in a finished trick led in this suit.
                                 int candidateCount = 0;
@@ -869,8 +867,8 @@ public class PlayerSeat {
                                 int tricksRemaining = 2 - candidateCount;
 
                                 int takenCardCount = 0;
-                                for (int index = 0; index < dissallowed.length; index++) {
-                                    if (!dissallowed[index]) {
+                                for (int index = 0; index < openRanks.length; index++) {
+                                    if (!openRanks[index]) {
                                         takenCardCount += 1;
                                     }
                                 }
@@ -883,9 +881,9 @@ public class PlayerSeat {
 
                                 // Close the highest open trumps not held by this seat.
                                 for (int index = 14; index > 1; index--) {
-                                    if (dissallowed[index - 2]) {
+                                    if (openRanks[index - 2]) {
                                         if (!bidContents.containsRank(index)) {
-                                            dissallowed[index - 2] = false;
+                                            openRanks[index - 2] = false;
                                             tricksRemaining -= 1;
                                         }
                                     }
@@ -899,7 +897,7 @@ public class PlayerSeat {
                             if (!decided) {
                                 boolean anyOpen = false;
                                 for (int index = 0; index < 13; index++) {
-                                    if (dissallowed[index]) {
+                                    if (openRanks[index]) {
                                         anyOpen = true;
                                         break;
                                     }

@@ -9,7 +9,6 @@ import app.rules.GamePhase;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedList;
 
 /**
  * With a seat, credits that seat with the finished trick and settles the round once hands are
@@ -214,10 +213,10 @@ public class RoundTask implements Runnable {
             Table table3 = this.table;
             table3.round.roundActive = false;
             // In blind bidding the turn stays put while the deck still holds cards.
-            if (table3.settings.gameType != gamePhase2 || ((LinkedList) table3.deck.cards).size() <= 0) {
+            if (table3.settings.gameType != gamePhase2 || table3.deck.cards.size() <= 0) {
                 Table table4 = this.table;
                 Turn turn4 = table4.round;
-                turn4.turn = (PlayerSeat) PlayerRotation.nextSeat(table4.players, turn4.turn);
+                turn4.turn = PlayerRotation.nextSeat(table4.players, turn4.turn);
                 this.table.round.turn.scheduleAutoPlay();
             }
         }

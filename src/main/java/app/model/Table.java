@@ -49,19 +49,16 @@ public class Table {
 
     public void endRound() {
         Turn turn = this.round;
-        // Phase 4 marks the game as ended. roundWinner must be set, and its phase must be non-null
+        // Phase 4 marks the game as ended. roundWinner must be set, and its occupant must be non-null
         // or requireNonNull throws.
         turn.phase = 4;
-        NamedItem winner = turn.roundWinner.phase;
+        NamedItem winner = turn.roundWinner.occupant;
         Objects.requireNonNull(winner);
         if (!(winner instanceof Seat)) {
             Iterator<TableListener> it = this.listeners.iterator();
             while (it.hasNext()) {
                 TableListener listener = it.next();
-                GameOptions options = this.settings;
-                GamePhase gameType = options.gameType;
-                int numberOfRounds = options.numberOfRounds;
-                listener.onContractSet(gameType, numberOfRounds);
+                listener.onContractSet(this.settings.gameType, this.settings.numberOfRounds);
             }
         }
         Iterator<TableListener> it2 = this.listeners.iterator();
@@ -77,16 +74,16 @@ public class Table {
     public void addPlayer(NamedItem item) {
         int occupied = 0;
         for (PlayerSeat seat : this.players) {
-            if (seat.phase != null) occupied++;
+            if (seat.occupant != null) occupied++;
         }
         if (occupied >= this.players.size()) {
             throw new GameIsFullException();
         }
         for (PlayerSeat next : this.players) {
-            if (next.phase != null) {
+            if (next.occupant != null) {
                 continue;
             }
-            next.phase = item;
+            next.occupant = item;
             Iterator<RoundListener> it2 = next.listeners.iterator();
             while (it2.hasNext()) {
                 it2.next().onNameChanged();
@@ -107,7 +104,7 @@ public class Table {
                 for (int i = 0; i < 16; i++) {
                     // poll yields null once the deck is empty, and the null check below guards
                     // against dealing it.
-                    Card card = (Card) ((LinkedList) this.deck.cards).poll();
+                    Card card = this.deck.cards.poll();
                     Checks.requireParam(card, "card");
                     seat.addCard(card);
                 }
@@ -116,7 +113,7 @@ public class Table {
             for (PlayerSeat seat2 : this.players) {
                 seat2.hand.clear();
                 for (int i2 = 0; i2 < 13; i2++) {
-                    Card card = (Card) ((LinkedList) this.deck.cards).poll();
+                    Card card = this.deck.cards.poll();
                     Checks.requireParam(card, "card");
                     seat2.addCard(card);
                 }
@@ -126,7 +123,7 @@ public class Table {
         // dealCount drives the end-of-game test in RoundTask. The leader moves one seat clockwise
         // per deal.
         turn.dealCount++;
-        turn.leader = (PlayerSeat) PlayerRotation.nextSeat(this.players, turn.leader);
+        turn.leader = PlayerRotation.nextSeat(this.players, turn.leader);
         Iterator<TableListener> it2 = this.listeners.iterator();
         while (it2.hasNext()) {
             it2.next().onCardsDealt();

@@ -48,8 +48,6 @@ class BiddingView(
 
   init {
 
-    val gamePhase = GamePhase.PairedBidding
-
     val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
     val rootView = inflater.inflate(R.layout.view_bidding, this, false) as LinearLayout
@@ -80,7 +78,7 @@ class BiddingView(
         rootView.requireChild(R.id.titleTextView)
     )
 
-    if (game.settings.gameType == GamePhase.BlindBidding || game.settings.gameType == gamePhase) {
+    if (game.settings.gameType == GamePhase.BlindBidding || game.settings.gameType == GamePhase.PairedBidding) {
       currentBid = 7
     }
 
@@ -95,7 +93,7 @@ class BiddingView(
 
     // PairedBidding hides both rows, Bidding hides only the last row, and any other phase hides
     // only the first row.
-    if (game.settings.gameType == gamePhase) {
+    if (game.settings.gameType == GamePhase.PairedBidding) {
       binding.tableLastRow.visibility = View.GONE
       binding.tableFirstRow.visibility = View.GONE
     } else if (game.settings.gameType == GamePhase.Bidding) {
@@ -105,7 +103,7 @@ class BiddingView(
     }
 
     // If the opening hand is a Seat, it bids immediately, which may chain through advanceBidding.
-    if (currentHand!!.phase is Seat) updateBid()
+    if (currentHand!!.occupant is Seat) updateBid()
   }
 
   private fun <T : View> View.requireChild(@IdRes id: Int): T = ViewBindings.findChildViewById<View>(this, id) as T? ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
@@ -150,7 +148,7 @@ class BiddingView(
 
       // A Seat winner takes its contract from makeBid. Other winners get suit buttons, found by
       // the id "bidSymbol" plus the suit name.
-      if (highestBidHand!!.phase is Seat) {
+      if (highestBidHand!!.occupant is Seat) {
         game.round.contract = BidEngine.makeBid(game, highestBidHand!!.hand).second
         status.post(true)
       } else {
@@ -160,12 +158,11 @@ class BiddingView(
         }
       }
     } else {
-      val nextPlayer = PlayerRotation.nextSeat(game.players, currentHand)
-      currentHand = nextPlayer
+      currentHand = PlayerRotation.nextSeat(game.players, currentHand)
       // At most one passed non-Seat hand is skipped per turn.
-      if (currentHand!!.phase !is Seat) if (currentHand!!.seat == -1)
+      if (currentHand!!.occupant !is Seat) if (currentHand!!.seat == -1)
         currentHand = PlayerRotation.nextSeat(game.players, currentHand)
-      if (currentHand!!.phase is Seat) updateBid()
+      if (currentHand!!.occupant is Seat) updateBid()
     }
   }
 

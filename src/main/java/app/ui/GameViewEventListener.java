@@ -11,7 +11,6 @@ import app.model.Card;
 import observer.ValueListener;
 
 import java.util.Iterator;
-import java.util.LinkedList;
 
 @SuppressWarnings("Convert2Lambda")
 public final class GameViewEventListener implements ValueListener {
@@ -29,15 +28,15 @@ public final class GameViewEventListener implements ValueListener {
             t.view.removeView(handView);
             CardList cards = new CardList();
             cards.addAll(t.view.table.round.bidder.hand);
-            cards.addAll((LinkedList) t.view.table.deck.cards);
-            Iterator iterator = ((LinkedList) t.view.table.deck.cards).iterator();
+            cards.addAll(t.view.table.deck.cards);
+            Iterator<Card> iterator = t.view.table.deck.cards.iterator();
             while (iterator.hasNext()) {
-	            Card card = (Card) iterator.next();
+	            Card card = iterator.next();
 	            card.isSelected = true;
             }
             GameView.redealHand(t.view, cards);
             t.view.table.trick.reset();
-            ((LinkedList) t.view.table.deck.cards).clear();
+            t.view.table.deck.cards.clear();
             // The next trick starts only after the pile and trick list are empty.
             t.view.table.startPlay();
         } else if (it instanceof HideEvent) {

@@ -16,28 +16,27 @@ public final class GameViewResultListener implements ValueListener {
 	@Override
 	public final void onChanged(Object obj) {
 		GameView t = this.view;
-		androidx.fragment.app.DialogFragment it = this.dialog;
         Boolean success = (Boolean) obj;
         // The loading view is hidden and the dialog is dismissed on both outcomes, before the result is read.
         t.loadingView.hide();
-        it.dismiss();
+        this.dialog.dismiss();
         // A null value throws when unboxed. TRUE clears exitAfterAd and notifies onNewGame, FALSE
         // sets exitAfterAd and notifies onExit. Either notice is skipped when an ad can be shown.
         if (success) {
             t.exitAfterAd = false;
             if (!t.adEngine.show(t.activity)) {
-                Iterator iterator = t.gameListeners.iterator();
+                Iterator<GameListener> iterator = t.gameListeners.iterator();
                 while (iterator.hasNext()) {
-	                GameListener listener = (GameListener) iterator.next();
+	                GameListener listener = iterator.next();
 	                listener.onNewGame();
                 }
             }
         } else {
             t.exitAfterAd = true;
             if (!t.adEngine.show(t.activity)) {
-                Iterator iterator = t.gameListeners.iterator();
+                Iterator<GameListener> iterator = t.gameListeners.iterator();
                 while (iterator.hasNext()) {
-	                GameListener listener = (GameListener) iterator.next();
+	                GameListener listener = iterator.next();
 	                listener.onExit();
                 }
 

@@ -21,9 +21,9 @@ public final class GameViewStateListener implements ValueListener {
         if (it.enabled) {
             t.exitAfterAd = true;
             if (!t.adEngine.show(t.activity)) {
-                Iterator iterator = t.gameListeners.iterator();
+                Iterator<GameListener> iterator = t.gameListeners.iterator();
                 while (iterator.hasNext()) {
-	                GameListener listener = (GameListener) iterator.next();
+	                GameListener listener = iterator.next();
 	                listener.onExit();
                 }
             }

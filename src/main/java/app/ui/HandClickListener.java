@@ -18,17 +18,17 @@ public final class HandClickListener implements View.OnClickListener {
 	public final void onClick(View it) {
 		SpadesBiddingView t = owner;
 		int index = this.index;
-		// If the current hand's phase is Seat, countTricks sets its seat; otherwise it takes the
-		// clicked index. Following hands in Seat phase are set from countTricks, and the loop
-		// stops at the first hand in another phase.
+		// If the current hand's occupant is a Seat, countTricks sets its seat; otherwise it takes
+		// the clicked index. Following hands held by a Seat are set from countTricks, and the loop
+		// stops at the first hand held by anyone else.
 		do {
-			if (t.currentHand.phase instanceof Seat) {
+			if (t.currentHand.occupant instanceof Seat) {
 				t.currentHand.setSeat(BidEngine.countTricks(t.currentHand.hand));
 			} else {
 				t.currentHand.setSeat(index);
 			}
 			t.currentHand = PlayerRotation.nextSeat(t.game.players, t.currentHand);
-		} while (t.currentHand.phase instanceof Seat);
+		} while (t.currentHand.occupant instanceof Seat);
 		// The contract is forced to spades after every hand has been handled.
 		Turn round = t.game.round;
 		round.contract = Suit.Spades;

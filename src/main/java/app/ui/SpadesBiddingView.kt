@@ -60,13 +60,12 @@ class SpadesBiddingView(
 
   private fun <T : View> View.requireChild(@IdRes id: Int): T = ViewBindings.findChildViewById<View>(this, id) as T? ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-  // Hands whose phase is a Seat bid their counted tricks until another hand's turn comes.
+  // Hands whose occupant is a Seat bid their counted tricks until another hand's turn comes.
   private fun advance() {
-    while (currentHand.phase is Seat) {
+    while (currentHand.occupant is Seat) {
       currentHand.setSeat(BidEngine.countTricks(currentHand.hand))
       // !! throws if nextSeat returns null instead of returning quietly.
-      val nextHand = PlayerRotation.nextSeat(game.players, currentHand)!!
-      currentHand = nextHand
+      currentHand = PlayerRotation.nextSeat(game.players, currentHand)!!
     }
   }
 

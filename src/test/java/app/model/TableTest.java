@@ -121,7 +121,7 @@ public class TableTest {
         }
 
         table.addPlayer(new Seat("east"));
-        assertEquals("east", table.players.get(2).phase.name);
+        assertEquals("east", table.players.get(2).occupant.name);
         try {
             table.addPlayer(new Seat("north"));
             throw new AssertionError("a fourth player sat at three seats");

@@ -283,13 +283,13 @@ class GameActivity : AppCompatActivity(), GameListener {
 
         // These direction strings are also the keys for playerName, and "south" is skipped when
         // seat names are sent below.
-        leftPlayer.Direction = "west"
+        leftPlayer.direction = "west"
 
-        headPlayer?.Direction = "north"
+        headPlayer?.direction = "north"
 
-        rightPlayer.Direction = "east"
+        rightPlayer.direction = "east"
 
-        selfPlayer.Direction = "south"
+        selfPlayer.direction = "south"
         gameView.binding.westPlayerView.bindHand(leftPlayer)
         gameView.binding.westHandView.setHand(leftPlayer)
 
@@ -331,8 +331,8 @@ class GameActivity : AppCompatActivity(), GameListener {
         )
         for (hand in table.players) {
             // The local player's name was already sent as the Team entry above.
-            if (hand.Direction == "south") continue
-            val name = preferenceEngine.playerName(hand.Direction)
+            if (hand.direction == "south") continue
+            val name = preferenceEngine.playerName(hand.direction)
             table.addPlayer(
                 Seat(
                     name

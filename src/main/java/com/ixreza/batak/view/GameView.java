@@ -120,7 +120,7 @@ public class GameView extends FrameLayout implements TableListener {
     public void showScoreboardDialog() {
         ArrayList<Pair<String, Integer>> scores = new ArrayList<>();
         for (PlayerSeat seat : table.players) {
-            scores.add(new Pair<>(seat.phase.name, seat.score));
+            scores.add(new Pair<>(seat.occupant.name, seat.score));
         }
         Bundle arguments = new Bundle();
         arguments.putSerializable("GAMESCORES", scores);
@@ -148,19 +148,19 @@ public class GameView extends FrameLayout implements TableListener {
         subscriptions.add(events.subscribe(only(CardViewEvent.class, value -> playTappedCard(((CardViewEvent) value).getView().card))));
         subscriptions.add(events.subscribe(only(ToggleEvent.class, new GameViewStateListener(this))));
         subscriptions.add(events.subscribe(only(BidEvent.class, value -> {
-            ((BidEvent) value).getBid().dismiss();
+            ((BidEvent) value).getDialog().dismiss();
             // A computer turn that came due while the game was paused made no play.
             PlayerSeat turn = table.round.turn;
             if (table.round.phase == 1 && turn != null && !table.round.roundActive) {
                 turn.scheduleAutoPlay();
             }
         })));
-        subscriptions.add(events.subscribe(only(PhaseEvent.class, value -> ((PhaseEvent) value).getPhase().dismiss())));
+        subscriptions.add(events.subscribe(only(PhaseEvent.class, value -> ((PhaseEvent) value).getDialog().dismiss())));
         subscriptions.add(events.subscribe(only(PlayCardEvent.class, value -> {
             PlayCardEvent event = (PlayCardEvent) value;
             // A computer bidder goes on discarding until the four cards are down.
             if (!event.getAnimated() && isComputerExchange() && table.trick.trick.size() < 4) {
-                event.getCard().scheduleAutoPlay();
+                event.getSeat().scheduleAutoPlay();
             }
         })));
         subscriptions.add(events.subscribe(only(FinishedEvent.class, value -> {
@@ -199,7 +199,7 @@ public class GameView extends FrameLayout implements TableListener {
 
     private boolean isComputerExchange() {
         return table != null && table.settings.gameType == GamePhase.BlindBidding && table.deck.cards.size() > 0
-                && table.round.bidder != null && table.round.bidder.phase instanceof Seat;
+                && table.round.bidder != null && table.round.bidder.occupant instanceof Seat;
     }
 
     /**
@@ -239,7 +239,7 @@ public class GameView extends FrameLayout implements TableListener {
         removeBiddingPanel();
         PlayerSeat bidder = table.round.bidder;
         if (table.settings.gameType == GamePhase.PairedBidding
-                && !(bidder.phase instanceof Seat && bidder.partner.phase instanceof Seat)) {
+                && !(bidder.occupant instanceof Seat && bidder.partner.occupant instanceof Seat)) {
             // The person plays the partner's hand too when the pair holds the contract, so it is shown.
             for (int i = 0; i < binding.northHandView.getChildCount(); i++) {
                 binding.northHandView.getChildAt(i).setVisibility(VISIBLE);
@@ -256,7 +256,7 @@ public class GameView extends FrameLayout implements TableListener {
         blink.addFrame(new ColorDrawable(0x55000000), 600);
         changeCardsView.setBackground(blink);
         pendingAnimator = blink;
-        if (!(table.round.bidder.phase instanceof Seat)) {
+        if (!(table.round.bidder.occupant instanceof Seat)) {
             addView(changeCardsView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
             blink.start();
         }
@@ -318,7 +318,7 @@ public class GameView extends FrameLayout implements TableListener {
     @Override
     public void onRoundUpdated() {
         loadingView.show();
-        boolean won = !(table.round.roundWinner.phase instanceof Seat);
+        boolean won = !(table.round.roundWinner.occupant instanceof Seat);
         Bundle arguments = new Bundle();
         arguments.putString("TITLE", getResources().getString(won ? R.string.youWon : R.string.youLost));
         arguments.putString("DESCRIPTION", getResources().getString(R.string.playAgain));

@@ -107,7 +107,7 @@ public class HandView extends RelativeLayout implements RoundListener {
         // The north hand shows only the top three fifths of its height; a 500 px canvas is clipped
         // to 300 px.
         if(hand != null) {
-            switch (hand.Direction) {
+            switch (hand.direction) {
                 case "north":
                     canvas.clipRect(0, 0, canvas.getWidth(), 3 * (canvas.getHeight() / 5));
                     break;
@@ -121,8 +121,8 @@ public class HandView extends RelativeLayout implements RoundListener {
     public void onCardAdded(final Card card) {
 
         final CardView cardView = new CardView(getContext());
-        // Cards join invisible while the seat's phase is a Seat.
-        if(hand.phase instanceof Seat) {
+        // Cards join invisible while the seat's occupant is a Seat.
+        if(hand.occupant instanceof Seat) {
             cardView.setVisibility(View.INVISIBLE);
         }
         cardView.setCard(card);
@@ -166,7 +166,7 @@ public class HandView extends RelativeLayout implements RoundListener {
         // keeps two rows but overlaps them more: with a height of 160, yOffset drops from 100 to
         // 64.
         int rows = 2;
-        switch (hand.Direction) {
+        switch (hand.direction) {
             case "east":
             case "west":
                 rows = 1;
@@ -278,7 +278,7 @@ public class HandView extends RelativeLayout implements RoundListener {
         } else {
             // Otherwise the target depends on the seat name. Unknown names go to the centre, 0.5
             // by 0.5.
-            switch (hand.Direction) {
+            switch (hand.direction) {
                 case "north":
                     desx = 0.5f;
                     desy = 0.35f;
@@ -301,16 +301,16 @@ public class HandView extends RelativeLayout implements RoundListener {
             }
         }
 
-        CardAnimation anim = new CardAnimation(hand.Direction, desx, desy);
+        CardAnimation anim = new CardAnimation(hand.direction, desx, desy);
 
 
         // The start position is taken from the screen only for visible cards; hidden cards leave
-        // fromIndices as the CardAnimation set it.
+        // fromLocation as the CardAnimation set it.
         if (cardView.getVisibility() == View.VISIBLE) {
             int[] srcPos = new int[2];
             // start position as on screen
             cardView.getLocationOnScreen(srcPos);
-            anim.fromIndices = srcPos;
+            anim.fromLocation = srcPos;
         }
 
         animationEngine.pendingAnimations.add(anim);

@@ -69,8 +69,8 @@ public class PlayerView extends LinearLayout implements RoundListener {
 
     @Override
     public void onNameChanged() {
-        // hand must be set; the text comes from the phase's name, not from the seat.
-        binding.name.setText(hand.phase.name);
+        // hand must be set; the text comes from the occupant's name, not from the seat.
+        binding.name.setText(hand.occupant.name);
     }
 
     @Override

@@ -356,7 +356,7 @@ public class GameScreenTest {
         } while (panel(BiddingView.class) != null && ++tries < 20);
         idle(3000);
         PlayerSeat bidder = gameView.table.round.bidder;
-        assertTrue(bidder.phase instanceof Seat);
+        assertTrue(bidder.occupant instanceof Seat);
         assertNull(panel(ChangeCardsView.class));
         assertEquals(0, gameView.table.deck.cards.size());
         // The four discards left the game and the four of the deck joined the bidder, who then led.

@@ -55,11 +55,11 @@ public class PlayerSeat {
      */
     public ArrayList<Card> playedCards;
 
-    public PlayerSeat(Table initializer) {
+    public PlayerSeat(Table table) {
 
         // Initialize the event engine.
         eventEngine = App.eventEngine;
-        game = initializer;
+        game = table;
         hand = new CardList();
         playedCards = new ArrayList<>();
     }

@@ -15,20 +15,18 @@ import java.util.Collections;
  * empty. With null, ends bidding and may pass the turn on.
  */
 public class RoundTask implements Runnable {
-    public final GamePhase bidType;
+    public final GamePhase gameType;
     public final PlayerSeat player;
     public final Table table;
 
-    public RoundTask(Table table, PlayerSeat player, GamePhase bidType) {
+    public RoundTask(Table table, PlayerSeat player, GamePhase gameType) {
         this.table = table;
         this.player = player;
-        this.bidType = bidType;
+        this.gameType = gameType;
     }
 
     @Override
     public void run() {
-        GamePhase gamePhase = GamePhase.PairedBidding;
-        GamePhase gamePhase2 = GamePhase.BlindBidding;
         PlayerSeat playerSeat3 = this.player;
         if (playerSeat3 != null) {
             CardList cardList = this.table.trick.trick;
@@ -41,7 +39,7 @@ public class RoundTask implements Runnable {
             // Here the bid field is overwritten with tricks taken, and scoring compares it against
             // seat. In paired play both partners hold the combined count: 4 and 3 tricks give 7
             // each.
-            if (this.bidType == gamePhase) {
+            if (this.gameType == GamePhase.PairedBidding) {
                 PlayerSeat playerSeat4 = this.player;
                 int trickCount3 = playerSeat4.getTrickCount();
                 playerSeat4.setBid(this.player.partner.getTrickCount() + trickCount3);
@@ -75,7 +73,7 @@ public class RoundTask implements Runnable {
                 // Totals are recomputed for every seat, because above only the trick taker and
                 // partner were updated.
                 for (PlayerSeat next : table2.players) {
-                    if (table2.settings.gameType == gamePhase) {
+                    if (table2.settings.gameType == GamePhase.PairedBidding) {
                         int trickCount = next.getTrickCount();
                         next.setBid(next.partner.getTrickCount() + trickCount);
                     } else {
@@ -108,7 +106,7 @@ public class RoundTask implements Runnable {
                                     points = bidValue * 10;
                                 }
                             }
-                        } else if (gameType == gamePhase2) {
+                        } else if (gameType == GamePhase.BlindBidding) {
                             // Same rule as Bidding.
                             PlayerSeat bidder = table2.round.bidder;
                             if (next == bidder && (bidValue = next.bid) >= next.seat) {
@@ -125,7 +123,7 @@ public class RoundTask implements Runnable {
                                     points = bidValue * 10;
                                 }
                             }
-                        } else if (gameType != gamePhase) {
+                        } else if (gameType != GamePhase.PairedBidding) {
                             // Types without a rule here score nothing.
                             points = 0;
                         } else {
@@ -186,7 +184,7 @@ public class RoundTask implements Runnable {
                     Collections.sort(arrayList, new ScoreComparator(table2));
                     // Partners always score alike, so after the descending sort the top two are
                     // equal. The leader is therefore compared with index 2.
-                    if (table2.settings.gameType == gamePhase && ((PlayerSeat) arrayList.get(0)).score > ((PlayerSeat) arrayList.get(2)).score) {
+                    if (table2.settings.gameType == GamePhase.PairedBidding && ((PlayerSeat) arrayList.get(0)).score > ((PlayerSeat) arrayList.get(2)).score) {
                         table2.round.roundWinner = (PlayerSeat) arrayList.get(0);
                         table2.endRound();
                         return;
@@ -213,7 +211,7 @@ public class RoundTask implements Runnable {
             Table table3 = this.table;
             table3.round.roundActive = false;
             // In blind bidding the turn stays put while the deck still holds cards.
-            if (table3.settings.gameType != gamePhase2 || table3.deck.cards.size() <= 0) {
+            if (table3.settings.gameType != GamePhase.BlindBidding || table3.deck.cards.size() <= 0) {
                 Table table4 = this.table;
                 Turn turn4 = table4.round;
                 turn4.turn = PlayerRotation.nextSeat(table4.players, turn4.turn);

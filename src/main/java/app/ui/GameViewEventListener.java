@@ -15,7 +15,7 @@ import java.util.Iterator;
 @SuppressWarnings("Convert2Lambda")
 public final class GameViewEventListener implements ValueListener {
 	public final GameViewHost owner;
-	public final ChangeCardsView handView;
+	public final ChangeCardsView changeCardsView;
 
 	@Override
 	public final void onChanged(Object obj) {
@@ -25,7 +25,7 @@ public final class GameViewEventListener implements ValueListener {
         // marked selected before the deck is cleared.
         if (it instanceof DealtEvent) {
             t.view.pendingAnimator.stop();
-            t.view.removeView(handView);
+            t.view.removeView(changeCardsView);
             CardList cards = new CardList();
             cards.addAll(t.view.table.round.bidder.hand);
             cards.addAll(t.view.table.deck.cards);
@@ -51,8 +51,8 @@ public final class GameViewEventListener implements ValueListener {
 
 	}
 
-	public GameViewEventListener(GameViewHost owner, ChangeCardsView handView) {
+	public GameViewEventListener(GameViewHost owner, ChangeCardsView changeCardsView) {
 		this.owner = owner;
-        this.handView = handView;
+        this.changeCardsView = changeCardsView;
     }
 }

@@ -50,23 +50,22 @@ public class Hct {
         float b = (float) ((rA + gA) - bA * 2.0) / 9.0f;
         float u = (20.0f * rA + 20.0f * gA + 21.0f * bA) / 20.0f;
         float p2 = (40.0f * rA + 20.0f * gA + bA) / 20.0f;
-        // Despite the name, this value is in degrees: atan2 yields -180..180, so a negative result
-        // is shifted into 0..360, e.g. -90 becomes 270.
-        float radians = 180.0f * (float) Math.atan2(b, a) / (float) Math.PI;
-        if (radians < 0.0f) {
-            radians += 360.0f;
-        } else if (radians >= 360.0f) {
-            radians -= 360.0f;
+        // atan2 yields -180..180, so a negative hue is shifted into 0..360, e.g. -90 becomes 270.
+        float hue = 180.0f * (float) Math.atan2(b, a) / (float) Math.PI;
+        if (hue < 0.0f) {
+            hue += 360.0f;
+        } else if (hue >= 360.0f) {
+            hue -= 360.0f;
         }
-        // This one is the same hue converted back to radians, used only for astar and bstar.
-        float radians2 = ((float) Math.PI * radians) / 180.0f;
+        // The same hue in radians, used only for astar and bstar.
+        float hueRadians = ((float) Math.PI * hue) / 180.0f;
         float ac = p2 * $.nbb;
         float aw = $.aw;
         float jj = (float) Math.pow(ac / aw, $.c * $.z);
         float jj2 = jj * 100.0f;
         float qq = (4.0f / $.c) * ((float) Math.sqrt(jj2 / 100.0f)) * (aw + 4.0f) * $.fLRoot;
-        float xx2 = radians;
-        if (radians < 20.14d) {
+        float xx2 = hue;
+        if (hue < 20.14d) {
             xx2 += 360.0f;
         }
         float ee = ((float) (Math.cos(xx2 * Math.PI / 180.0 + 2.0) + 3.8)) * 0.25f * 3846.1538f * $.nc * $.ncb;
@@ -78,7 +77,7 @@ public class Hct {
         float ss2 = 50.0f * ((float) Math.sqrt((alpha * $.c) / (4.0f + aw)));
         float mstar = 43.85965f * ((float) Math.log((0.0228f * ff2) + 1.0f));
         // jstar compresses tone: a tone of 50 gives 85 / 1.35, about 63.
-        return new Hct(radians, cc2, jj2, qq, ff2, ss2, (jj2 * 1.7f) / ((0.007f * jj2) + 1.0f), mstar * ((float) Math.cos(radians2)), mstar * ((float) Math.sin(radians2)));
+        return new Hct(hue, cc2, jj2, qq, ff2, ss2, (jj2 * 1.7f) / ((0.007f * jj2) + 1.0f), mstar * ((float) Math.cos(hueRadians)), mstar * ((float) Math.sin(hueRadians)));
     }
 
     /**

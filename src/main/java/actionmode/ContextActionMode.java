@@ -38,7 +38,7 @@ public class ContextActionMode extends ActionMode implements MenuBuilder.Callbac
         menuBuilder.setCallback(this);
     }
 
-    @Override // BaseActionMode
+    @Override // ActionMode
     public void finish() {
         // Guards repeated finish calls, so onDestroyActionMode runs at most once.
         if (this.finished) {
@@ -48,7 +48,7 @@ public class ContextActionMode extends ActionMode implements MenuBuilder.Callbac
         this.callback.onDestroyActionMode(this);
     }
 
-    @Override // BaseActionMode
+    @Override // ActionMode
     public View getCustomView() {
         // Only a weak reference is kept. This returns null after setCustomView(null) or once the
         // view has been collected.
@@ -59,67 +59,67 @@ public class ContextActionMode extends ActionMode implements MenuBuilder.Callbac
         return null;
     }
 
-    @Override // BaseActionMode
+    @Override // ActionMode
     public Menu getMenu() {
         return this.menu;
     }
 
-    @Override // BaseActionMode
+    @Override // ActionMode
     public MenuInflater getMenuInflater() {
         return new SupportMenuInflater(this.contextView.getContext());
     }
 
-    @Override // BaseActionMode
+    @Override // ActionMode
     public CharSequence getSubtitle() {
         return this.contextView.getSubtitle();
     }
 
-    @Override // BaseActionMode
+    @Override // ActionMode
     public CharSequence getTitle() {
         return this.contextView.getTitle();
     }
 
-    @Override // BaseActionMode
+    @Override // ActionMode
     public void invalidate() {
         // Asks the callback to prepare the menu again. onMenuModeChange also goes through
         // here.
         this.callback.onPrepareActionMode(this, this.menu);
     }
 
-    @Override // BaseActionMode
+    @Override // ActionMode
     public boolean isTitleOptional() {
         return this.contextView.isTitleOptional();
     }
 
-    @Override // BaseActionMode
+    @Override // ActionMode
     public void setCustomView(View view) {
         this.contextView.setCustomView(view);
         // The view is held weakly. A null view clears the reference instead of wrapping null.
         this.customView = view != null ? new WeakReference<>(view) : null;
     }
 
-    @Override // BaseActionMode
+    @Override // ActionMode
     public void setSubtitle(int i) {
         // Resolved with the constructor's context, not the context view's.
         this.contextView.setSubtitle(this.context.getString(i));
     }
 
-    @Override // BaseActionMode
+    @Override // ActionMode
     public void setSubtitle(CharSequence charSequence) {
         this.contextView.setSubtitle(charSequence);
     }
 
-    @Override // BaseActionMode
+    @Override // ActionMode
     public void setTitle(int i) {
         this.contextView.setTitle(this.context.getString(i));
     }
 
-    @Override // BaseActionMode
+    @Override // ActionMode
     public void setTitle(CharSequence charSequence) {
         this.contextView.setTitle(charSequence);
     }
 
-    @Override // BaseActionMode
+    @Override // ActionMode
     public void setTitleOptionalHint(boolean hint) {
         // The hint is stored on the base mode and also passed to the view, so both report it.
         super.setTitleOptionalHint(hint);

@@ -14,8 +14,6 @@ import androidx.core.util.Pair;
 import com.google.protobuf.ByteString;
 import p4.ja;
 import t4.o1_2;
-import t4.p1_2;
-import t4.q1_2;
 import z2.p;
 
 public class BidEngine implements jd, mr0, o1_2 {
@@ -569,7 +567,6 @@ public class BidEngine implements jd, mr0, o1_2 {
     }
 
     @Override public Object zza_2() {
-        p1_2 ignored = q1_2.b;
         return (int) ja.s.zza().D();
     }
 

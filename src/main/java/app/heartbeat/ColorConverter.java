@@ -10,8 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import collections.EmptyIterable;
 import collections.EmptyIterator;
 
-import flags.FlagSource;
-import flags.FlagSources;
 import flags.FlagValueSupplier;
 
 import androidx.core.graphics.ColorUtils;
@@ -87,7 +85,6 @@ public class ColorConverter implements HeartBeatConsumer, FlagValueSupplier {
 
     @Override
     public Object get() {
-        FlagSource source = FlagSources.current;
         return FeatureFlags.INSTANCE.get().value();
     }
 

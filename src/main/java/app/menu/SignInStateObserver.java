@@ -26,7 +26,7 @@ public final class SignInStateObserver implements ValueListener {
         AccountState accountState = (AccountState) obj;
         Checks.requireParam(menuActivity, "this$0");
         // A null state maps to -1, which matches no case and leaves every view unchanged.
-        int stateCase = accountState == null ? -1 : MenuActivity.SwitchMaps.$SwitchMap$engines$AccountState[accountState.ordinal()];
+        int stateCase = accountState == null ? -1 : MenuActivity.SwitchMaps.ACCOUNT_STATE[accountState.ordinal()];
         // Case 1 shows only sign-in. Case 2 shows sign-out and signed-in. Cases 3 and 4 hide all
         // three.
         if (stateCase != 1) {

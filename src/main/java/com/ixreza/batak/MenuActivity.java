@@ -90,13 +90,13 @@ public class MenuActivity extends AppCompatActivity {
      * Case numbers of SignInStateObserver: 1 Available, 2 SignedIn, 3 UnAvailable, 4 SigningOut.
      */
     public static final class SwitchMaps {
-        public static final int[] $SwitchMap$engines$AccountState = new int[AccountState.values().length];
+        public static final int[] ACCOUNT_STATE = new int[AccountState.values().length];
 
         static {
-            $SwitchMap$engines$AccountState[AccountState.Available.ordinal()] = 1;
-            $SwitchMap$engines$AccountState[AccountState.SignedIn.ordinal()] = 2;
-            $SwitchMap$engines$AccountState[AccountState.UnAvailable.ordinal()] = 3;
-            $SwitchMap$engines$AccountState[AccountState.SigningOut.ordinal()] = 4;
+            ACCOUNT_STATE[AccountState.Available.ordinal()] = 1;
+            ACCOUNT_STATE[AccountState.SignedIn.ordinal()] = 2;
+            ACCOUNT_STATE[AccountState.UnAvailable.ordinal()] = 3;
+            ACCOUNT_STATE[AccountState.SigningOut.ordinal()] = 4;
         }
     }
 }
